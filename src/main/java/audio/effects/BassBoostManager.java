@@ -1,0 +1,56 @@
+package audio.effects;
+
+import android.media.audiofx.AudioEffect;
+import android.media.audiofx.BassBoost;
+
+public abstract class BassBoostManager {
+
+    public static BassBoost bassBoost;
+
+    /**
+     * Constructor failures propagate here, unlike in enable.
+     */
+    public static BassBoost getBassBoost() {
+        if (bassBoost == null) {
+            // Highest priority, audio session 0.
+            bassBoost = new BassBoost(Integer.MAX_VALUE, 0);
+        }
+        return bassBoost;
+    }
+
+    public static void enable() {
+        try {
+            if (bassBoost == null) {
+                bassBoost = new BassBoost(Integer.MAX_VALUE, 0);
+                bassBoost.setEnabled(false);
+            }
+            bassBoost.setEnabled(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Dropping the instance lets the next enable build a fresh one.
+            bassBoost = null;
+        }
+    }
+
+    // Releases the effect on a background thread.
+    public static void release() {
+        if (bassBoost != null) {
+            new Thread() {
+                @Override
+                public void run() {
+                    try {
+                        // Local copy guards against the field being cleared between the check and
+                        // the call.
+                        AudioEffect effect = bassBoost;
+                        if (effect != null) {
+                            effect.release();
+                            bassBoost = null;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }.start();
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.bumptech.glide.load;
+
+import d2.c0_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import x1.b_2;
+
+public abstract class a_2 {
+
+  /**
+   * Parsers are tried in list order; the first result other than -1 wins, else -1.
+   */
+  public static int a(
+      List<ImageHeaderParser> imageHeaderParsers,
+      InputStream is,
+      b_2 byteArrayPool)
+      throws IOException {
+    if (is == null) {
+      return -1;
+    }
+
+    if (!is.markSupported()) {
+      is = new c0_2(is, byteArrayPool);
+    }
+
+    // 5 MB mark limit
+    is.mark(5242880);
+    final int size = imageHeaderParsers.size();
+    for (int i = 0; i < size; i++) {
+      ImageHeaderParser parser = imageHeaderParsers.get(i);
+      try {
+        int orientation = parser.getOrientation(is, byteArrayPool);
+        if (orientation != -1) {
+          return orientation;
+        }
+      } finally {
+        // Rewinds even when a parser throws, so each parser starts at the mark.
+        is.reset();
+      }
+    }
+
+    return -1;
+  }
+
+  /**
+   * Same search as a, with UNKNOWN as the no-result value.
+   */
+  public static ImageHeaderParser.ImageType b(
+      List<ImageHeaderParser> imageHeaderParsers, InputStream is, b_2 byteArrayPool)
+      throws IOException {
+    if (is == null) {
+      return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    if (!is.markSupported()) {
+      is = new c0_2(is, byteArrayPool);
+    }
+
+    // 5 MB mark limit
+    is.mark(5242880);
+    final int size = imageHeaderParsers.size();
+    for (int i = 0; i < size; i++) {
+      ImageHeaderParser parser = imageHeaderParsers.get(i);
+      try {
+        ImageHeaderParser.ImageType type = parser.getType(is);
+        if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+          return type;
+        }
+      } finally {
+        is.reset();
+      }
+    }
+
+    return ImageHeaderParser.ImageType.UNKNOWN;
+  }
+
+  public static ImageHeaderParser.ImageType c(
+      List<ImageHeaderParser> imageHeaderParsers, ByteBuffer buffer) throws IOException {
+    if (buffer == null) {
+      return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    final int size = imageHeaderParsers.size();
+    for (int i = 0; i < size; i++) {
+      ImageHeaderParser parser = imageHeaderParsers.get(i);
+      // Nothing rewinds the buffer between parsers, unlike the stream versions.
+      ImageHeaderParser.ImageType type = parser.getType(buffer);
+      if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+        return type;
+      }
+    }
+
+    return ImageHeaderParser.ImageType.UNKNOWN;
+  }
+}
