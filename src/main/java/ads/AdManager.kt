@@ -13,6 +13,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.common.module.model.AdDataResponse
 import com.common.module.storage.AppPref
+import com.common.module.utils.readeDataFromFile
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdListener
@@ -263,20 +264,20 @@ fun Context.attachFullScreenCallback() {
     if (interstitialAd != null) {
         interstitialAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                AppConstants.setReady(false)
+                AppConstants.isReady = false
             }
 
             // The shown ad is cleared and the next one is requested at once, so one can be ready
             // for the next showInterstitialAd call; AppConstants ready is true only while an ad is
             // on screen.
             override fun onAdShowedFullScreenContent() {
-                AppConstants.setReady(true)
+                AppConstants.isReady = true
                 setInterstitialAd(null as InterstitialAd?)
                 this@attachFullScreenCallback.loadInterstitialAd()
             }
 
             override fun onAdDismissedFullScreenContent() {
-                AppConstants.setReady(false)
+                AppConstants.isReady = false
             }
         }
     }
@@ -319,7 +320,7 @@ private fun bindBannerContent(context: Context, view: View) {
     val description: AppCompatTextView = view.findViewById(ViewIds.description)
     val buttonOne: AppCompatTextView = view.findViewById(ViewIds.buttonOne)
     val buttonTwo: AppCompatTextView = view.findViewById(ViewIds.buttonTwo)
-    val jsonData = AdAssets.loadAdData(context)
+    val jsonData = readeDataFromFile(context)
     val adData: AdDataResponse = Gson().fromJson(jsonData, AdDataResponse::class.java)
     val changeStatus = adData.changeStatus
     try {

@@ -76,11 +76,11 @@ fun Context.showConfirmDialog(onClickListener: View.OnClickListener) {
         it.attributes = layoutParams
     }
 
-    binding.secondText.setOnClickListener {
+    binding.secondTextId.setOnClickListener {
         alert.dismiss()
     }
     // Only firstText forwards the click; secondText just closes.
-    binding.firstText.setOnClickListener {
+    binding.firstTextId.setOnClickListener {
         alert.dismiss()
         onClickListener.onClick(it)
     }
@@ -155,19 +155,19 @@ fun showEqualizerSaveDialog(
         it.attributes = layoutParams
     }
     builder.setCancelable(false)
-    binding.input.requestFocus()
-    binding.input.isFocusable = true
+    binding.inputId.requestFocus()
+    binding.inputId.isFocusable = true
     // Save mode shows container and hides panel; otherwise it is the reverse.
     if (isSaveMode) {
-        binding.container.visibility = View.VISIBLE
-        binding.panel.visibility = View.GONE
+        binding.containerId.visibility = View.VISIBLE
+        binding.editPanelId.visibility = View.GONE
     } else {
-        binding.container.visibility = View.GONE
-        binding.panel.visibility = View.VISIBLE
+        binding.containerId.visibility = View.GONE
+        binding.editPanelId.visibility = View.VISIBLE
     }
-    binding.hintText.setOnClickListener {
+    binding.hintTextId.setOnClickListener {
         // The name is trimmed first, so whitespace-only input counts as empty.
-        val value = binding.input.text.toString().trim()
+        val value = binding.inputId.text.toString().trim()
         if (value.isNotEmpty()) {
             // This is an exact, case-sensitive match against the in-memory list only. Entries with
             // a null name never match.
@@ -175,17 +175,17 @@ fun showEqualizerSaveDialog(
                 it.effectName != null && it.effectName == value
             }
             if (filteredList.isNotEmpty()) {
-                binding.input.error = context.getString(R.string.name_already_exist)
+                binding.inputId.error = context.getString(R.string.name_already_exist)
             } else {
                 onEqualizerSaveInterface.onMessage(value)
                 builder.dismiss()
             }
         } else {
-            binding.input.error = context.getString(R.string.enter_a_valid_name)
+            binding.inputId.error = context.getString(R.string.enter_a_valid_name)
         }
     }
-    binding.valueText.setOnClickListener {
-        val value = binding.input.text.toString().trim()
+    binding.valueTextId.setOnClickListener {
+        val value = binding.inputId.text.toString().trim()
         if (value.isNotEmpty()) {
             // This path checks the database instead of the list.
             val db = SelectedPairedDeviceDatabase.getInstance(context)
@@ -193,19 +193,19 @@ fun showEqualizerSaveDialog(
             // A null database or dao gives null, which is treated as not existing, so the save
             // goes ahead.
             if (isExistInDb == true) {
-                binding.input.error = context.getString(R.string.name_already_exist)
+                binding.inputId.error = context.getString(R.string.name_already_exist)
             } else {
                 onEqualizerSaveInterface.onMessage(value)
                 builder.dismiss()
             }
         } else {
-            binding.input.error = context.getString(R.string.enter_a_valid_name)
+            binding.inputId.error = context.getString(R.string.enter_a_valid_name)
         }
     }
-    binding.subtitleText.setOnClickListener {
+    binding.subtitleTextId.setOnClickListener {
         builder.dismiss()
     }
-    binding.titleText.setOnClickListener {
+    binding.firstTextId.setOnClickListener {
         builder.dismiss()
     }
     builder.show()

@@ -1,12 +1,13 @@
 package datastore.handler;
 
 import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.CorruptionHandler;
 
-import l3.d_2;
+import kotlin.coroutines.Continuation;
 
-public final class CorruptionRethrower implements b0.a_2 {
+public final class CorruptionRethrower implements CorruptionHandler<Object> {
     @Override
-    public Object a(CorruptionException exception, d_2 continuation) {
+    public Object handleCorruption(CorruptionException exception, Continuation<Object> continuation) {
         // Always throws the original exception unwrapped; this method never returns a value.
         throw CorruptionRethrower.<RuntimeException>sneakyThrow(exception);
     }

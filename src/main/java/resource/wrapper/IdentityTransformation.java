@@ -2,11 +2,14 @@ package resource.wrapper;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.security.MessageDigest;
 
-public final class IdentityTransformation implements t1.k_2 {
+public final class IdentityTransformation implements Transformation<Object> {
 
-  private static final t1.k_2 INSTANCE = new IdentityTransformation();
+  private static final Transformation<Object> INSTANCE = new IdentityTransformation();
 
   private IdentityTransformation() {
     // Do nothing.
@@ -18,14 +21,14 @@ public final class IdentityTransformation implements t1.k_2 {
   }
 
   @Override
-  public w1.c_2 a(
-          Context context, w1.c_2 resource, int outWidth, int outHeight) {
+  public Resource<Object> transform(
+          Context context, Resource<Object> resource, int outWidth, int outHeight) {
     // Returns the input unchanged, ignoring the requested size.
     return resource;
   }
 
   @Override
-  public void b(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Do nothing.
   }
 }

@@ -1,20 +1,23 @@
 package resource.wrapper;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * A resource that wraps an object directly and always reports a size of 1.
  *
  * @param <T> The type of the wrapped object.
  */
-public abstract class ResourceWrapper<T> implements w1.c_2<T> {
+public abstract class ResourceWrapper<T> implements Resource<T> {
   protected final T data;
 
   public ResourceWrapper(T data) {
-    this.data = q2.j_2.d(data);
+    this.data = Preconditions.checkNotNull(data);
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public Class<T> c() {
+  public Class<T> getResourceClass() {
     // Runtime class of the wrapped object, which may be a subclass of T.
     return (Class<T>) data.getClass();
   }
@@ -25,12 +28,12 @@ public abstract class ResourceWrapper<T> implements w1.c_2<T> {
   }
 
   @Override
-  public final int b() {
+  public final int getSize() {
     return 1;
   }
 
   @Override
-  public void a() {
+  public void recycle() {
     // Do nothing.
   }
 }

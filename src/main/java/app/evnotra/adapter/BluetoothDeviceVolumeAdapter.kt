@@ -89,12 +89,12 @@ class BluetoothDeviceVolumeAdapter(
         val selectedBluetoothDevice: SelectedPairedDevicesModel =
             lstSelectedPairedDevices.elementAt(position)
 
-        holder.binding.labelTwo.text = selectedBluetoothDevice.deviceName
-        holder.binding.labelOne.text = selectedBluetoothDevice.deviceAddress
+        holder.binding.labelTwoId.text = selectedBluetoothDevice.deviceName
+        holder.binding.labelOneId.text = selectedBluetoothDevice.deviceAddress
 
         // Position is captured at bind time. It stays what the listener reports until the row is
         // bound again.
-        holder.binding.imageOne.setOnClickListener {
+        holder.binding.panelImageOneId.setOnClickListener {
             clickToConnect.onProfileChanged(position)
         }
         val paddingScaleTiny =
@@ -102,26 +102,26 @@ class BluetoothDeviceVolumeAdapter(
 
         // Apply visibility based on flag
         if (hideVolumeSliders) {
-            holder.binding.rowSix.visibility = View.GONE
-            holder.binding.imageFour.visibility = View.GONE
-            holder.binding.rowFive.visibility = View.GONE
-            holder.binding.imageThree.visibility = View.GONE
+            holder.binding.rowSixId.visibility = View.GONE
+            holder.binding.panelImageFourId.visibility = View.GONE
+            holder.binding.rowFiveId.visibility = View.GONE
+            holder.binding.panelImageThreeId.visibility = View.GONE
         } else {
-            holder.binding.rowSix.visibility = View.VISIBLE
-            holder.binding.imageFour.visibility = View.VISIBLE
-            holder.binding.rowFive.visibility = View.VISIBLE
-            holder.binding.imageThree.visibility = View.VISIBLE
+            holder.binding.rowSixId.visibility = View.VISIBLE
+            holder.binding.panelImageFourId.visibility = View.VISIBLE
+            holder.binding.rowFiveId.visibility = View.VISIBLE
+            holder.binding.panelImageThreeId.visibility = View.VISIBLE
         }
 
         // Set toggle text and background, then reapply the padding the background may reset
         if (selectedAddress == selectedBluetoothDevice.deviceAddress) {
-            holder.binding.toggleButton.text = context.getString(StringResources.disable)
-            holder.binding.rowThree.setBackgroundResource(DrawableResources.bg_less_rounded)
+            holder.binding.toggleButtonId.text = context.getString(StringResources.disable)
+            holder.binding.rowThreeId.setBackgroundResource(DrawableResources.bg_less_rounded)
         } else {
-            holder.binding.toggleButton.text = context.getString(StringResources.enable)
-            holder.binding.rowThree.setBackgroundResource(DrawableResources.bg_less_rounded_unselect)
+            holder.binding.toggleButtonId.text = context.getString(StringResources.enable)
+            holder.binding.rowThreeId.setBackgroundResource(DrawableResources.bg_less_rounded_unselect)
         }
-        holder.binding.rowThree.setPadding(
+        holder.binding.rowThreeId.setPadding(
             paddingScaleTiny,
             paddingScaleTiny,
             paddingScaleTiny,
@@ -129,33 +129,33 @@ class BluetoothDeviceVolumeAdapter(
         )
 
         // Reset toggle listener and state to avoid stale checked state from recycled views
-        holder.binding.toggleButton.setOnCheckedChangeListener(null)
+        holder.binding.toggleButtonId.setOnCheckedChangeListener(null)
         // Suppression only clears the checked state. Text and background above still follow the
         // selected address alone.
         if (selectedAddress == selectedBluetoothDevice.deviceAddress && !selectionSuppressed) {
-            holder.binding.toggleButton.isChecked = true
+            holder.binding.toggleButtonId.isChecked = true
         } else {
-            holder.binding.toggleButton.isChecked = false
+            holder.binding.toggleButtonId.isChecked = false
         }
-        holder.binding.toggleButton.setOnCheckedChangeListener { _, isChecked ->
+        holder.binding.toggleButtonId.setOnCheckedChangeListener { _, isChecked ->
             clickToConnect.onStatusChanged(isChecked ,selectedBluetoothDevice.deviceAddress  )
         }
 
         // Detach listeners of a recycled row so loading this row's values does not write them to another device
-        holder.binding.seekBarThree.setOnSeekBarChangeListener(null)
-        holder.binding.seekBarFour.setOnSeekBarChangeListener(null)
-        holder.binding.seekBarOne.setOnSeekBarChangeListener(null)
-        holder.binding.seekBarTwo.setOnSeekBarChangeListener(null)
-        holder.binding.seekBarFive.setOnSeekBarChangeListener(null)
+        holder.binding.seekBarThreeId.setOnSeekBarChangeListener(null)
+        holder.binding.seekBarFourId.setOnSeekBarChangeListener(null)
+        holder.binding.seekBarOneId.setOnSeekBarChangeListener(null)
+        holder.binding.seekBarTwoId.setOnSeekBarChangeListener(null)
+        holder.binding.seekBarFiveId.setOnSeekBarChangeListener(null)
 
         // Max is set before progress because SeekBar clamps progress to the current max. A stored
         // value above a smaller max left by the recycled view would otherwise be cut down.
         audioManager.apply {
-            holder.binding.seekBarThree.max = getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-            holder.binding.seekBarFour.max = getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION)
-            holder.binding.seekBarOne.max = getStreamMaxVolume(AudioManager.STREAM_ALARM)
-            holder.binding.seekBarTwo.max = getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL)
-            holder.binding.seekBarFive.max = getStreamMaxVolume(AudioManager.STREAM_RING)
+            holder.binding.seekBarThreeId.max = getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+            holder.binding.seekBarFourId.max = getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION)
+            holder.binding.seekBarOneId.max = getStreamMaxVolume(AudioManager.STREAM_ALARM)
+            holder.binding.seekBarTwoId.max = getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL)
+            holder.binding.seekBarFiveId.max = getStreamMaxVolume(AudioManager.STREAM_RING)
         }
 
         // When database is null or no record exists for this address, the bars keep the progress
@@ -164,20 +164,20 @@ class BluetoothDeviceVolumeAdapter(
             database?.selectedPairedDevicesDao()
                 ?.checkSelectedBluetoothDeviceAddress(selectedBluetoothDevice.deviceAddress)
         if (pairedDeviceModel != null) {
-            holder.binding.seekBarThree.progress = pairedDeviceModel.mediaVolume
-            holder.binding.seekBarFour.progress = pairedDeviceModel.notificationVolume
-            holder.binding.seekBarOne.progress = pairedDeviceModel.alarmVolume
-            holder.binding.seekBarTwo.progress = pairedDeviceModel.callVolume
-            holder.binding.seekBarFive.progress = pairedDeviceModel.ringtoneVolume
+            holder.binding.seekBarThreeId.progress = pairedDeviceModel.mediaVolume
+            holder.binding.seekBarFourId.progress = pairedDeviceModel.notificationVolume
+            holder.binding.seekBarOneId.progress = pairedDeviceModel.alarmVolume
+            holder.binding.seekBarTwoId.progress = pairedDeviceModel.callVolume
+            holder.binding.seekBarFiveId.progress = pairedDeviceModel.ringtoneVolume
         }
         // All five bars share this adapter's onTouch so that dragging one is not taken over by a
         // scrolling parent.
-        holder.binding.seekBarThree.setOnTouchListener(this)
-        holder.binding.seekBarTwo.setOnTouchListener(this)
-        holder.binding.seekBarFour.setOnTouchListener(this)
-        holder.binding.seekBarOne.setOnTouchListener(this)
-        holder.binding.seekBarFive.setOnTouchListener(this)
-        holder.binding.seekBarThree.setOnSeekBarChangeListener(object :
+        holder.binding.seekBarThreeId.setOnTouchListener(this)
+        holder.binding.seekBarTwoId.setOnTouchListener(this)
+        holder.binding.seekBarFourId.setOnTouchListener(this)
+        holder.binding.seekBarOneId.setOnTouchListener(this)
+        holder.binding.seekBarFiveId.setOnTouchListener(this)
+        holder.binding.seekBarThreeId.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
@@ -214,7 +214,7 @@ class BluetoothDeviceVolumeAdapter(
 
         })
 
-        holder.binding.seekBarFour.setOnSeekBarChangeListener(object :
+        holder.binding.seekBarFourId.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 val selectedDevice =
@@ -260,7 +260,7 @@ class BluetoothDeviceVolumeAdapter(
 
         })
 
-        holder.binding.seekBarOne.setOnSeekBarChangeListener(object :
+        holder.binding.seekBarOneId.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 val selectedDevice =
@@ -288,7 +288,7 @@ class BluetoothDeviceVolumeAdapter(
             }
 
         })
-        holder.binding.seekBarTwo.setOnSeekBarChangeListener(object :
+        holder.binding.seekBarTwoId.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 val selectedDevice =
@@ -321,7 +321,7 @@ class BluetoothDeviceVolumeAdapter(
             }
 
         })
-        holder.binding.seekBarFive.setOnSeekBarChangeListener(object :
+        holder.binding.seekBarFiveId.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 

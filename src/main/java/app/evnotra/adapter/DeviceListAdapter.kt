@@ -29,7 +29,7 @@ class DeviceListAdapter(private val lstAvailableDevices: MutableSet<BluetoothDev
         // notifications. elementAt walks the set on each bind.
         val device = lstAvailableDevices.elementAt(position)
         // Set the device name to the TextView
-        holder.itemAvailableDevicesBinding.labelText.text = device.name
+        holder.itemAvailableDevicesBinding.labelTwoId.text = device.name
 
         // Set an onClick listener to handle item clicks
         holder.itemView.setOnClickListener {

@@ -48,8 +48,8 @@ class EqualizerAdapter(
     override fun onBindViewHolder(holder: EffectViewHolder, position: Int) {
         val effect = lstEqualizerEffect[position]
 
-        holder.binding.labelTwo.text = effect.bluetoothDeviceName
-        holder.binding.labelOne.text = effect.bluetoothDeviceAddress
+        holder.binding.labelTwoId.text = effect.bluetoothDeviceName
+        holder.binding.labelOneId.text = effect.bluetoothDeviceAddress
 
         // bandLevelRange is [min, max]. The bars start at 0, so their max is the span, e.g.
         // -1500..1500 gives 3000.
@@ -62,65 +62,65 @@ class EqualizerAdapter(
             var seekBars: ProgressBar = VerticalSeekBar(context)
             when (i) {
                 0 -> {
-                    seekBars = holder.binding.sbSeekBarOne
+                    seekBars = holder.binding.verticalSeekBarOneId
                 }
 
                 1 -> {
-                    seekBars = holder.binding.sbSeekBarTwo
+                    seekBars = holder.binding.verticalSeekBarTwoId
                 }
 
                 2 -> {
-                    seekBars = holder.binding.sbSeekBarThree
+                    seekBars = holder.binding.verticalSeekBarThreeId
                 }
 
                 3 -> {
-                    seekBars = holder.binding.sbSeekBarFour
+                    seekBars = holder.binding.verticalSeekBarFourId
                 }
 
                 4 -> {
-                    seekBars = holder.binding.sbSeekBarFive
+                    seekBars = holder.binding.verticalSeekBarFiveId
                 }
             }
             seekBars.max = (maxEQLevel - minEQLevel)
         }
 
 
-        holder.binding.labelThree.text = effect.effectName
+        holder.binding.verticalLabelThreeId.text = effect.effectName
 
         // Stored band values are used directly as progress, so they must lie in 0..(max - min).
-        holder.binding.sbSeekBarOne.progress = effect.effectFirst
-        holder.binding.sbSeekBarTwo.progress = effect.effectSecond
-        holder.binding.sbSeekBarThree.progress = effect.effectThird
-        holder.binding.sbSeekBarFour.progress = effect.effectForth
-        holder.binding.sbSeekBarFive.progress = effect.effectFifth
+        holder.binding.verticalSeekBarOneId.progress = effect.effectFirst
+        holder.binding.verticalSeekBarTwoId.progress = effect.effectSecond
+        holder.binding.verticalSeekBarThreeId.progress = effect.effectThird
+        holder.binding.verticalSeekBarFourId.progress = effect.effectForth
+        holder.binding.verticalSeekBarFiveId.progress = effect.effectFifth
 
         // Every touch is consumed, so the bars only display levels and cannot be dragged.
-        holder.binding.sbSeekBarOne.setOnTouchListener { _, _ -> true }
-        holder.binding.sbSeekBarTwo.setOnTouchListener { _, _ -> true }
-        holder.binding.sbSeekBarThree.setOnTouchListener { _, _ -> true }
-        holder.binding.sbSeekBarFour.setOnTouchListener { _, _ -> true }
-        holder.binding.sbSeekBarFive.setOnTouchListener { _, _ -> true }
+        holder.binding.verticalSeekBarOneId.setOnTouchListener { _, _ -> true }
+        holder.binding.verticalSeekBarTwoId.setOnTouchListener { _, _ -> true }
+        holder.binding.verticalSeekBarThreeId.setOnTouchListener { _, _ -> true }
+        holder.binding.verticalSeekBarFourId.setOnTouchListener { _, _ -> true }
+        holder.binding.verticalSeekBarFiveId.setOnTouchListener { _, _ -> true }
 
 
         if (selectedAddress == effect.bluetoothDeviceAddress) {
-            holder.binding.toggleButton.setText(context.getString(StringResources.selectedEffectLabel))
-            holder.binding.row.setBackgroundResource(DrawableResources.selectedEffectBackground)
+            holder.binding.toggleButtonId.setText(context.getString(StringResources.selectedEffectLabel))
+            holder.binding.rowId.setBackgroundResource(DrawableResources.selectedEffectBackground)
         } else {
-            holder.binding.toggleButton.setText(context.getString(StringResources.effectLabel))
-            holder.binding.row.setBackgroundResource(DrawableResources.effectBackground)
+            holder.binding.toggleButtonId.setText(context.getString(StringResources.effectLabel))
+            holder.binding.rowId.setBackgroundResource(DrawableResources.effectBackground)
         }
         // Set padding after the background, because setting a background can replace the view's
         // padding with the drawable's.
-        holder.binding.row.setPadding(padding, padding, padding, padding)
+        holder.binding.rowId.setPadding(padding, padding, padding, padding)
 
         // Remove the old listener first. Otherwise setting isChecked below on a recycled row would
         // fire onResult for the effect that row showed before.
-        holder.binding.toggleButton.setOnCheckedChangeListener(null)
+        holder.binding.toggleButtonId.setOnCheckedChangeListener(null)
 
         // Only the selected device's row is checked, and none while checks are suppressed.
-        holder.binding.toggleButton.isChecked = selectedAddress == effect.bluetoothDeviceAddress && !isCheckSuppressed
+        holder.binding.toggleButtonId.isChecked = selectedAddress == effect.bluetoothDeviceAddress && !isCheckSuppressed
 
-        holder.binding.toggleButton.setOnCheckedChangeListener { _, isChecked ->
+        holder.binding.toggleButtonId.setOnCheckedChangeListener { _, isChecked ->
             val deviceAddress = effect.bluetoothDeviceAddress
             // Rows without an address never report a toggle.
             if (deviceAddress != null)
@@ -128,11 +128,11 @@ class EqualizerAdapter(
         }
 
 
-        holder.binding.imageOne.setOnClickListener {
+        holder.binding.panelImageOneId.setOnClickListener {
             // Reports the position this row was bound at.
             onEqualizerAdaptersClickListener.onStateChanged(position)
         }
-        holder.binding.labelFour.setOnClickListener {
+        holder.binding.verticalLabelFourId.setOnClickListener {
             onEqualizerAdaptersClickListener.onError(effect.effectId)
         }
     }

@@ -55,19 +55,19 @@ class PairedDevicesAdapter(
         // Position maps to the set's iteration order, which must stay stable until the next
         // notification.
         val device = lstPairedDevices.elementAt(position)
-        holder.itemPairedDevicesBinding.textThree.text = device.name
-        holder.itemPairedDevicesBinding.textOne.text = device.address
+        holder.itemPairedDevicesBinding.labelTwoId.text = device.name
+        holder.itemPairedDevicesBinding.labelOneId.text = device.address
         // Row click, textTwo and imageTwo each report a different listener callback for the same
         // device and position.
         holder.itemView.setOnClickListener {
             clickToConnect.onDeviceStateChanged(device, position)
         }
 
-        holder.itemPairedDevicesBinding.textTwo.setOnClickListener {
+        holder.itemPairedDevicesBinding.textTwoId.setOnClickListener {
             clickToConnect.onDeviceBonded(device, position)
         }
 
-        holder.itemPairedDevicesBinding.imageTwo.setOnClickListener {
+        holder.itemPairedDevicesBinding.imageTwoId.setOnClickListener {
             clickToConnect.onDeviceDisconnected(device, position)
         }
 
@@ -76,16 +76,16 @@ class PairedDevicesAdapter(
         // Both branches set visibility and background, so a recycled row never keeps the previous
         // device's selected look.
         if (selectedAddress == device.address) {
-            holder.itemPairedDevicesBinding.textTwo.visibility = View.VISIBLE
+            holder.itemPairedDevicesBinding.textTwoId.visibility = View.VISIBLE
             holder.itemView.setBackgroundResource(DrawableResources.selectedDeviceBackground)
         } else {
-            holder.itemPairedDevicesBinding.textTwo.visibility = View.GONE
+            holder.itemPairedDevicesBinding.textTwoId.visibility = View.GONE
             holder.itemView.setBackgroundResource(DrawableResources.deviceBackground)
         }
 
         // 5 is raw pixels, not scaled by screen density like the dimension padding.
         val topPadding = 5
-        holder.itemPairedDevicesBinding.row.setPadding(
+        holder.itemPairedDevicesBinding.rowId.setPadding(
             padding,
             topPadding,
             padding,
@@ -99,7 +99,7 @@ class PairedDevicesAdapter(
             // icon is left unchanged.
             if (device.bluetoothClass != null) {
                 if (device.bluetoothClass.majorDeviceClass == 1024) {
-                    holder.itemPairedDevicesBinding.imageOne.setImageDrawable(
+                    holder.itemPairedDevicesBinding.imageOneId.setImageDrawable(
                         context.resources.getDrawable(DrawableResources.audioDeviceIcon, null)
                     )
                 }

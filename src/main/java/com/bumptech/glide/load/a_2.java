@@ -1,13 +1,12 @@
 package com.bumptech.glide.load;
 
-import d2.c0_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
-
-import x1.b_2;
 
 public abstract class a_2 {
 
@@ -17,14 +16,14 @@ public abstract class a_2 {
   public static int a(
       List<ImageHeaderParser> imageHeaderParsers,
       InputStream is,
-      b_2 byteArrayPool)
+      ArrayPool byteArrayPool)
       throws IOException {
     if (is == null) {
       return -1;
     }
 
     if (!is.markSupported()) {
-      is = new c0_2(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // 5 MB mark limit
@@ -50,14 +49,14 @@ public abstract class a_2 {
    * Same search as a, with UNKNOWN as the no-result value.
    */
   public static ImageHeaderParser.ImageType b(
-      List<ImageHeaderParser> imageHeaderParsers, InputStream is, b_2 byteArrayPool)
+      List<ImageHeaderParser> imageHeaderParsers, InputStream is, ArrayPool byteArrayPool)
       throws IOException {
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     if (!is.markSupported()) {
-      is = new c0_2(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // 5 MB mark limit

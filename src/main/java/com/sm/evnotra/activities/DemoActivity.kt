@@ -10,14 +10,14 @@ import com.bumptech.glide.Glide
 import com.common.module.model.AdDataResponse
 import com.google.gson.Gson
 import res.ViewIds
-import utils.getAdDataJson
+import com.common.module.utils.readeDataFromFile
 
 class DemoActivity : BaseActivity(), View.OnClickListener {
     private lateinit var binding: ImageTextRowBinding
     private lateinit var adDataResponse: AdDataResponse
 
     private fun init() {
-        val rawData = getAdDataJson(this)
+        val rawData = readeDataFromFile(this)
         // Parsed before bindClickListeners runs, so onClick always finds adDataResponse
         // initialised.
         adDataResponse = Gson().fromJson(rawData, AdDataResponse::class.java)

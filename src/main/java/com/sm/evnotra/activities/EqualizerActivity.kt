@@ -18,12 +18,17 @@ import audio.effects.BassBoostManager
 import audio.effects.EqualizerManager
 import audio.effects.VirtualizerManager
 
-import ads.AdManager
+import ads.isAdsEnabled
+import ads.loadBanner
+import ads.loadMediumBanner
+import ads.loadRewardedAd
+import ads.setAdsEnabled
+import ads.showInterstitialAd as showAdManagerInterstitialAd
 import ads.AppConstants
 import ads.AppUtils
 import ads.showCloseDialog
 import ads.showEqualizerSaveDialog
-import ads.showLoadingDialog
+import ads.showLoadingDialog as showLoadingDialogOf
 import ads.showRewardAdsDialog
 
 import bluetooth.callbacks.CompletionCallback
@@ -79,12 +84,12 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
     }
 
     private fun setupBannerLayoutListener() {
-        binding.includedHeader.bannerContainer.viewTreeObserver.addOnGlobalLayoutListener(object :
+        binding.includedHeader.relativeLayoutId.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // The listener is removed first so the banner is picked and loaded only once, on
                 // the first layout pass.
-                binding.includedHeader.bannerContainer.viewTreeObserver.removeOnGlobalLayoutListener(
+                binding.includedHeader.relativeLayoutId.viewTreeObserver.removeOnGlobalLayoutListener(
                     this
                 )
 
@@ -93,11 +98,9 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
                 val installButtonHeight =
                     binding.panelLayout.height - (binding.includedFooter.footerContainer.height + binding.constraintLayout.height)
                 if (installButtonHeight > resources.getDimensionPixelSize(R.dimen.rectangleBannerHeight)) {
-                    AdManager.loadMediumBanner(
-                        this@EqualizerActivity, binding.includedHeader.bannerContainer
-                    )
+                    loadMediumBanner(binding.includedHeader.relativeLayoutId)
                 } else {
-                    AdManager.loadBanner(this@EqualizerActivity, binding.includedHeader.bannerContainer)
+                    loadBanner(binding.includedHeader.relativeLayoutId)
                 }
             }
         })
@@ -136,11 +139,11 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
             // This placeholder is always replaced by one of the five bound bars below.
             var seekBar = VerticalSeekBar(this)
             when (i) {
-                0 -> seekBar = binding.sbSeekBarOne
-                1 -> seekBar = binding.sbSeekBarTwo
-                2 -> seekBar = binding.sbSeekBarThree
-                3 -> seekBar = binding.sbSeekBarFour
-                4 -> seekBar = binding.sbSeekBarFive
+                0 -> seekBar = binding.sliderMusic
+                1 -> seekBar = binding.sliderRing
+                2 -> seekBar = binding.sliderAlarm
+                3 -> seekBar = binding.sliderNotification
+                4 -> seekBar = binding.sliderVoice
             }
             seekBars[i] = seekBar
 
@@ -167,15 +170,15 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
         // The rewarded flow runs only when IS_FROM_PLAY_STORE is set; otherwise this method does
         // nothing and nothing is saved.
         if (isFromPlayStore) {
-            if (AdManager.isAdsEnabled().not()) {
+            if (isAdsEnabled().not()) {
                 // Ads-enabled is refreshed from consent only while it is off, so an earlier
                 // enabled state is never turned off here.
-                AdManager.setAdsEnabled(UserMessagingPlatform.getConsentInformation(this).canRequestAds())
+                setAdsEnabled(UserMessagingPlatform.getConsentInformation(this).canRequestAds())
             }
 
-            if (AdManager.isAdsEnabled()) {
+            if (isAdsEnabled()) {
                 showLoadingDialog()
-                AdManager.loadRewardedAd(this, object : FullScreenContentCallback() {
+                loadRewardedAd(object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent()
                         // Closing the ad without a reward saves nothing and leaves the screen
@@ -348,16 +351,16 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
                 if (adsRemoved) {
                     saveCustomEqualizer()
                 } else {
-                    if (AppUtils.isNetworkAvailable(this)) {
-                        showRewardAdsDialog(this) { _ ->
-                            if (AppUtils.isNetworkAvailable(this)) {
+                    if (AppUtils.isOnline(this)) {
+                        showRewardAdsDialog { _ ->
+                            if (AppUtils.isOnline(this)) {
                                 showInterstitialAd()
                             } else {
-                                showCloseDialog(this)
+                                showCloseDialog()
                             }
                         }
                     } else {
-                        showCloseDialog(this)
+                        showCloseDialog()
                     }
                 }
             } else {
@@ -483,7 +486,7 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
         binding.includedFooter.applyButton.compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.miniPadding)
 
         // Built-in presets come first in the list; the rest are saved custom effects
-        if (presetIndex >= 0 && presetIndex < 10) {
+        if (presetIndex >= 0 && presetIndex < EqualizerManager.getEqualizer().getNumberOfPresets()) {
             try {
                 // After the preset is applied, the bars are set from the device band levels it
                 // produced.
@@ -513,10 +516,10 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
         val adsRemoved = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
         if (adsRemoved) {
             saveEqualizer(selectedEffectName)
-        } else if (AppUtils.isNetworkAvailable(this)) {
+        } else if (AppUtils.isOnline(this)) {
             showInterstitialAd()
         } else {
-            showCloseDialog(this)
+            showCloseDialog()
         }
     }
 
@@ -525,7 +528,7 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
         // handling.
         refreshPresets()
         super.onBackPressed()
-        AdManager.showInterstitialAd(this)
+        showAdManagerInterstitialAd()
     }
 
     override fun onClick(view: View?) {
@@ -580,7 +583,7 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
     private fun showLoadingDialog() {
         // Any open loading dialog is closed first, so only one is kept.
         dismissLoadingDialog()
-        loadingDialog = showLoadingDialog(this)
+        loadingDialog = showLoadingDialogOf()
     }
 
     fun dismissLoadingDialog() {

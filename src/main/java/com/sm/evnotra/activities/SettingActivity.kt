@@ -5,11 +5,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import ads.AdManager
+import ads.loadBanner
+import ads.loadInterstitialAd
+import ads.showInterstitialAd
 import ads.AppUtils
 import ads.showCloseDialog
 import ads.showOkDialog
-import ads.showUpdateDialog
+import ads.showDialogForCheckUpdate
 import bluetooth.callbacks.CompletionCallback
 import com.common.module.activity.PrivacyPolicyActivity
 import com.common.module.storage.AppPref
@@ -26,11 +28,9 @@ class SettingActivity : BaseActivity(), CompletionCallback, View.OnClickListener
     /**
      * BaseActivity receives this activity as its callback, so onComplete below runs here.
      */
-    override val completionCallback: CompletionCallback
-        get() = this
+    override fun getCompletionCallback(): CompletionCallback = this
 
-    override val headerResId: Int?
-        get() = null
+    override fun getTitleResId(): Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +48,7 @@ class SettingActivity : BaseActivity(), CompletionCallback, View.OnClickListener
 
     private fun init() {
         // Loaded first so the interstitial can be ready by the time back is pressed.
-        AdManager.loadInterstitialAd(this)
+        loadInterstitialAd()
 
         binding.includeSecond.rootView.visibility = View.VISIBLE
         binding.includeSecond.title.setText(getString(StringResources.buyAdFreeText))
@@ -93,7 +93,7 @@ class SettingActivity : BaseActivity(), CompletionCallback, View.OnClickListener
         when (view?.id) {
             ViewIds.backButton -> onBackPressed()
             ViewIds.updateButton -> {
-                showUpdateDialog(this)
+                showDialogForCheckUpdate()
             }
 
             ViewIds.licenseButton -> {
@@ -106,10 +106,10 @@ class SettingActivity : BaseActivity(), CompletionCallback, View.OnClickListener
             }
 
             ViewIds.privacyButton -> {
-                if (AppUtils.isInternetAvailable(this)) {
+                if (AppUtils.isOnline(this)) {
                     openPrivacyPolicy()
                 } else {
-                    showCloseDialog(this)
+                    showCloseDialog()
                 }
             }
 
@@ -122,10 +122,10 @@ class SettingActivity : BaseActivity(), CompletionCallback, View.OnClickListener
             }
 
             ViewIds.buyAdFreeButton -> {
-                if (AppUtils.isInternetAvailable(this)) {
+                if (AppUtils.isOnline(this)) {
                     showDialogBuyAdFree(this) { buyAdFree() }
                 } else {
-                    showCloseDialog(this)
+                    showCloseDialog()
                 }
             }
         }
@@ -147,8 +147,8 @@ class SettingActivity : BaseActivity(), CompletionCallback, View.OnClickListener
      * this only hides rowTwo.
      */
     private fun updateAdBanner() {
-        if (!AppUtils.isInternetAvailable(this)) {
-            showCloseDialog(this)
+        if (!AppUtils.isOnline(this)) {
+            showCloseDialog()
             return
         }
         if (!AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)) {
@@ -159,7 +159,7 @@ class SettingActivity : BaseActivity(), CompletionCallback, View.OnClickListener
     }
 
     private fun loadBannerAd() {
-        AdManager.loadBanner(this, binding.includeFirst.adContainer)
+        loadBanner(binding.includeFirst.relativeLayoutId)
     }
 
     /**
@@ -168,7 +168,7 @@ class SettingActivity : BaseActivity(), CompletionCallback, View.OnClickListener
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        AdManager.showInterstitialAd(this)
+        showInterstitialAd()
     }
 
     /**
@@ -179,7 +179,7 @@ class SettingActivity : BaseActivity(), CompletionCallback, View.OnClickListener
         if (!AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)) {
             loadBannerAd()
         } else {
-            binding.includeFirst.adContainer.visibility = View.GONE
+            binding.includeFirst.relativeLayoutId.visibility = View.GONE
             binding.rowTwo.visibility = View.GONE
         }
 

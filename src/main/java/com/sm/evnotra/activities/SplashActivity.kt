@@ -18,7 +18,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import res.StringResources
-import ads.AdManager
+import ads.isAdsEnabled
 import ads.AppUtils
 import ads.PermissionUtils
 
@@ -47,8 +47,8 @@ class SplashActivity : BaseActivity(), CompletionCallback {
      */
     private var permissionRequested = false
 
-    override fun getCallback(): CompletionCallback = this
-    override fun getRequestCodeOverride(): Int? = null
+    override fun getCompletionCallback(): CompletionCallback = this
+    override fun getTitleResId(): Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +80,7 @@ class SplashActivity : BaseActivity(), CompletionCallback {
             !AppUtils.isOnline(this) -> {
                 init()
             }
-            !AdManager.isAdsEnabled() -> {
+            !isAdsEnabled() -> {
                 if (AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)) {
                     init()
                 }
@@ -190,7 +190,7 @@ class SplashActivity : BaseActivity(), CompletionCallback {
     }
 
     private fun loadInterstitialAd() {
-        if (AdManager.isAdsEnabled()) {
+        if (isAdsEnabled()) {
             val adRequest = AdRequest.Builder().build()
             val adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
 

@@ -47,7 +47,9 @@ import com.google.android.gms.tasks.Task
 import com.sm.evnotra.datalayers.dao.SelectedPairedDevicesDao
 import com.sm.evnotra.datalayers.database.SelectedPairedDeviceDatabase
 import com.sm.evnotra.datalayers.model.SelectedPairedDevicesModel
-import ads.AdManager
+import ads.loadBanner
+import ads.loadInterstitialAd
+import ads.showInterstitialAd
 import ads.AppConstants
 import ads.AppUtils
 import ads.PermissionUtils
@@ -222,7 +224,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
             ActivityResultContracts.StartIntentSenderForResult()
         ) { result: ActivityResult -> this.onLocationSettingsLauncherResult(this, result) }
 
-    override fun getFallbackResId(): Int? {
+    override fun getTitleResId(): Int? {
         return null
     }
 
@@ -308,8 +310,8 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
     }
 
     private fun setUpAds(){
-        AdManager.loadInterstitialAd(this)
-        AdManager.loadBanner(this,binding.includeHeader.bannerContainer)
+        loadInterstitialAd()
+        loadBanner(binding.includeHeader.relativeLayoutId)
     }
     private fun setUpClickListeners() {
         binding.includeFooter.backButton.setOnClickListener(this)
@@ -320,7 +322,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
         val intent = Intent(this@VolumeManagerActivity, PairedDevicesActivity::class.java)
         // The extra tells PairedDevicesActivity that it was opened from this screen. Its result
         // arrives in onLocationSettingsResult.
-        intent.putExtra(AppConstants.getFromVolumeKey(), true)
+        intent.putExtra(AppConstants.fromVolumeKey, true)
         pairedDevicesLauncher.launch(intent)
     }
 
@@ -488,14 +490,13 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
     /**
      * The activity is its own CompletionCallback, so onComplete reloads the ads.
      */
-    override val callback: CompletionCallback
-        get() {
-            return this
-        }
+    override fun getCompletionCallback(): CompletionCallback {
+        return this
+    }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        AdManager.showInterstitialAd(this@VolumeManagerActivity)
+        showInterstitialAd()
     }
 
     override fun onClick(view: View?) {
@@ -509,9 +510,9 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
                     // From API 31 (S) the Bluetooth permission set is needed. Below that the
                     // location set stands in for device discovery.
                     if (((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) && PermissionUtils.hasPermissions(
-                            this@VolumeManagerActivity, AppConstants.getBluetoothPermissions()
+                            this@VolumeManagerActivity, AppConstants.bluetoothPermissions
                         )) || ((Build.VERSION.SDK_INT < Build.VERSION_CODES.S) && PermissionUtils.hasPermissions(
-                            this@VolumeManagerActivity, AppConstants.getLocationPermissions()
+                            this@VolumeManagerActivity, AppConstants.locationPermissions
                         ))
                     ) {
                         if (((bluetoothAdapter != null)) && !bluetoothAdapter!!.isEnabled()) {
@@ -525,7 +526,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
                             ) {
                                 // GPS being off blocks opening the paired list on every API level
                                 // here. onBluetoothPermissionResult checks GPS only below S.
-                                showConfirmDialog(this@VolumeManagerActivity, this@VolumeManagerActivity)
+                                showConfirmDialog(this@VolumeManagerActivity)
                             } else {
                                 openPairedDevices()
                             }
@@ -536,14 +537,14 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
                         // results.
                         PermissionUtils.requestPermissions(
                             this@VolumeManagerActivity,
-                            AppConstants.getBluetoothPermissions(),
-                            AppConstants.getSecondPort()
+                            AppConstants.bluetoothPermissions,
+                            AppConstants.secondPort
                         )
                     } else {
                         PermissionUtils.requestPermissions(
                             this@VolumeManagerActivity,
-                            AppConstants.getLocationPermissions(),
-                            AppConstants.getThirdPort()
+                            AppConstants.locationPermissions,
+                            AppConstants.thirdPort
                         )
                     }
                 }
@@ -577,7 +578,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == AppConstants.getSecondPort()) {
+        if (requestCode == AppConstants.secondPort) {
             // GRANTED is 0 and DENIED is -1, so the sum is 0 only when all four results are
             // granted. For example, 0 + 0 + -1 + 0 = -1 counts as denied.
             if (grantResults.isNotEmpty() && (grantResults[0] + grantResults[1] + grantResults[2] + grantResults[3] == PackageManager.PERMISSION_GRANTED)) {
@@ -588,7 +589,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
                             LocationManager.GPS_PROVIDER
                         )
                     ) {
-                        showConfirmDialog(this@VolumeManagerActivity, this@VolumeManagerActivity)
+                        showConfirmDialog(this@VolumeManagerActivity)
                     } else {
                         openPairedDevices()
                     }
@@ -613,7 +614,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
                         )
                     })
             }
-        } else if (requestCode == AppConstants.getThirdPort()) {
+        } else if (requestCode == AppConstants.thirdPort) {
             // Only the first two location results are summed. They must both be 0 for the flow to
             // continue.
             if (grantResults.isNotEmpty() && (grantResults[0] + grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
@@ -624,7 +625,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
                             LocationManager.GPS_PROVIDER
                         )
                     ) {
-                        showConfirmDialog(this@VolumeManagerActivity, this@VolumeManagerActivity)
+                        showConfirmDialog(this@VolumeManagerActivity)
                     } else {
                         openPairedDevices()
                     }
@@ -674,7 +675,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
     override fun onProfileChanged(profile: Int) {
         // The row position comes in as profile, and the row is removed only after the delete
         // dialog is confirmed.
-        showDeleteDialog(this@VolumeManagerActivity) { view: View? ->
+        showDeleteDialog { view: View? ->
             this.removeSelectedDevice(
                 this,
                 profile,
@@ -764,7 +765,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
     ): Unit {
         if (!PermissionUtils.isPermanentlyDenied(
                 volumeManagerActivity,
-                AppConstants.getBluetoothPermissions()
+                AppConstants.bluetoothPermissions
             )
         ) {
             val intent: Intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -773,7 +774,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
         } else {
             PermissionUtils.requestPermissions(
                 volumeManagerActivity,
-                AppConstants.getBluetoothPermissions(),
+                AppConstants.bluetoothPermissions,
                 i
             )
         }
@@ -788,7 +789,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
     ): Unit {
         if (!PermissionUtils.isPermanentlyDenied(
                 volumeManagerActivity,
-                AppConstants.getLocationPermissions()
+                AppConstants.locationPermissions
             )
         ) {
             val intent: Intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -797,7 +798,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
         } else {
             PermissionUtils.requestPermissions(
                 volumeManagerActivity,
-                AppConstants.getLocationPermissions(),
+                AppConstants.locationPermissions,
                 i
             )
         }
@@ -840,10 +841,10 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
         loadingOverlay.setVisible(false)
         if (((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) && (PermissionUtils.hasPermissions(
                 volumeManagerActivity,
-                AppConstants.getBluetoothPermissions()
+                AppConstants.bluetoothPermissions
             ))) || ((Build.VERSION.SDK_INT < Build.VERSION_CODES.S) && PermissionUtils.hasPermissions(
                 volumeManagerActivity,
-                AppConstants.getLocationPermissions()
+                AppConstants.locationPermissions
             ))
         ) {
             if (((volumeManagerActivity.bluetoothAdapter != null)) && !volumeManagerActivity.bluetoothAdapter!!.isEnabled()) {
@@ -855,7 +856,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
                         LocationManager.GPS_PROVIDER
                     ) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
                 ) {
-                    showConfirmDialog(volumeManagerActivity, volumeManagerActivity)
+                    volumeManagerActivity.showConfirmDialog(volumeManagerActivity)
                 } else {
                     volumeManagerActivity.openPairedDevices()
                 }
@@ -873,7 +874,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
     ): Unit {
         loadingOverlay.setVisible(false)
         if ((activityResult?.resultCode == Activity.RESULT_OK)) {
-            val progressDialog: Dialog = showProgressDialog(volumeManagerActivity)
+            val progressDialog: Dialog = volumeManagerActivity.showProgressDialog()
             Handler(Looper.getMainLooper()).postDelayed({
                 this.dismissLocationDialogAndOpenPairedDevices(
                     progressDialog,
@@ -933,7 +934,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
                     ?.isLocationPresent() == true) && (locationSettingsResponse.getLocationSettingsStates()
                     ?.isLocationUsable() == true)))
             ) {
-                val progressDialog: Dialog = showProgressDialog(volumeManagerActivity)
+                val progressDialog: Dialog = volumeManagerActivity.showProgressDialog()
                 // This uses the same 7 s delay as the resolution path. The handler runs on the
                 // main looper, so the dialog is dismissed on the UI thread.
                 Handler(Looper.getMainLooper()).postDelayed({

@@ -53,24 +53,17 @@ class VolumeManagerForeground : Service() {
         override fun onReceive(context: Context?, intent: Intent?) {
             val action = intent?.action ?: return
             when (action) {
+                // The commands are handled here without being sent again, since this receiver
+                // would take its own broadcast back.
                 "START_EQUALIZER" -> {
-                    val stopIntent = Intent()
-                    stopIntent.action = "START_EQUALIZER"
-                    sendBroadcast(stopIntent)
                 }
                 "STOP_EQUALIZER" -> {
                     AudioEffectsManager.releaseAll()
-                    val stopIntent = Intent()
-                    stopIntent.action = "STOP_EQUALIZER"
-                    sendBroadcast(stopIntent)
                 }
                 "SHOW_NOTIFICATION" -> {
                     AudioEffectsManager.enableAll()
                 }
                 "CLOSE_NOTIFICATION" -> {
-                    val stopIntent = Intent()
-                    stopIntent.action = "CLOSE_NOTIFICATION"
-                    sendBroadcast(stopIntent)
                     stopSelf()
                 }
                 BluetoothDevice.ACTION_ACL_CONNECTED -> {
@@ -184,15 +177,15 @@ class VolumeManagerForeground : Service() {
         }
 
         val builder = NotificationCompat.Builder(this, packageName).apply {
-            C(DrawableResources.equalizer_icon)
-            y(true)
-            H(-1)
-            o(pendingIntent)
-            E(NotificationCompat.f_2())
-            q(getString(StringResources.notification_text))
-            I(0)
-            l(true)
-            B(true)
+            setSmallIcon(DrawableResources.equalizer_icon)
+            setOngoing(true)
+            setVisibility(NotificationCompat.VISIBILITY_SECRET)
+            setContentIntent(pendingIntent)
+            setStyle(NotificationCompat.DecoratedCustomViewStyle())
+            setContentTitle(getString(StringResources.notification_text))
+            setWhen(0)
+            setAutoCancel(true)
+            setSilent(true)
         }
         val notification = builder.build()
 
@@ -319,7 +312,7 @@ class VolumeManagerForeground : Service() {
                     }
 
                     // Built-in presets are applied directly, other effects band by band
-                    if (index >= 0 && index < 10) {
+                    if (index >= 0 && index < equalizer.numberOfPresets) {
                         // If usePreset fails, the error is printed and the band levels are still
                         // read back.
                         try {

@@ -57,6 +57,8 @@ abstract class SelectedPairedDeviceDatabase : RoomDatabase() {
                     SelectedPairedDeviceDatabase::class.java,
                     "SelectedPairedDeviceDatabase"
                 )
+                    // The screens and the service read and write on the main thread.
+                    .allowMainThreadQueries()
                     .fallbackToDestructiveMigration()
                     .addMigrations(MIGRATION_1_2)
                     .build()

@@ -1,8 +1,15 @@
 package com.sm.evnotra.datalayers.database;
 
-import androidx.room.o_2;
-import androidx.room.u_2;
-import androidx.room.w_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.sm.evnotra.datalayers.dao.SelectedPairedDevicesDao;
 import com.sm.evnotra.datalayers.dao.SelectedPairedDevicesDao_Impl;
@@ -14,10 +21,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import u0.e_2;
-import w0.g_2;
-import w0.h_2;
-
 /**
  * One SQLite file holds SelectedPairedDevicesModel and EqualizerEffectTable. The CREATE statements
  * and the validation maps below must all describe the same columns.
@@ -26,145 +29,145 @@ public final class SelectedPairedDeviceDatabase_Impl extends SelectedPairedDevic
     private volatile SelectedPairedDevicesDao _selectedPairedDevicesDao;
 
     @Override
-    protected o_2 createInvalidationTracker() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
-        return new o_2(this, hashMap, hashMap2, "SelectedPairedDevicesModel", "EqualizerEffectTable");
+        return new InvalidationTracker(this, hashMap, hashMap2, "SelectedPairedDevicesModel", "EqualizerEffectTable");
     }
 
     @Override
     public void clearAllTables() {
         // The deletes do disk work, so this must not run on the main thread.
         super.assertNotMainThread();
-        g_2 database = super.getOpenHelper().I();
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
         try {
             // Both DELETEs share one transaction. If either throws, setTransactionSuccessful is
             // skipped and neither table is emptied.
             super.beginTransaction();
-            database.j("DELETE FROM `SelectedPairedDevicesModel`");
-            database.j("DELETE FROM `EqualizerEffectTable`");
+            database.execSQL("DELETE FROM `SelectedPairedDevicesModel`");
+            database.execSQL("DELETE FROM `EqualizerEffectTable`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             // This runs in finally, after the transaction ends, so it happens even when a DELETE
             // fails. SQLite rejects VACUUM inside an open transaction, so these lines cannot move
             // above endTransaction.
-            database.K("PRAGMA wal_checkpoint(FULL)").close();
-            if (!database.d0()) {
-                database.j("VACUUM");
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    protected h_2 createOpenHelper(androidx.room.f_2 configuration) {
-        w_2 openHelperDelegate = new w_2(configuration, new w_2.b_2(2) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelperDelegate = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public void createAllTables(g_2 db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // The third argument in the validation maps below is true exactly for the columns
                 // declared NOT NULL here. A column edit must change both places.
-                db.j("CREATE TABLE IF NOT EXISTS `SelectedPairedDevicesModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deviceName` TEXT NOT NULL, `deviceAddress` TEXT NOT NULL, `mediaVolume` INTEGER NOT NULL, `notificationVolume` INTEGER NOT NULL, `alarmVolume` INTEGER NOT NULL, `callVolume` INTEGER NOT NULL, `ringtoneVolume` INTEGER NOT NULL)");
-                db.j("CREATE TABLE IF NOT EXISTS `EqualizerEffectTable` (`effectId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `effectName` TEXT, `bluetoothDeviceName` TEXT, `bluetoothDeviceAddress` TEXT, `effectFirst` INTEGER NOT NULL, `effectSecond` INTEGER NOT NULL, `effectThird` INTEGER NOT NULL, `effectForth` INTEGER NOT NULL, `effectFifth` INTEGER NOT NULL, `bass` INTEGER NOT NULL, `virtualizer` INTEGER NOT NULL)");
-                db.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `SelectedPairedDevicesModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deviceName` TEXT NOT NULL, `deviceAddress` TEXT NOT NULL, `mediaVolume` INTEGER NOT NULL, `notificationVolume` INTEGER NOT NULL, `alarmVolume` INTEGER NOT NULL, `callVolume` INTEGER NOT NULL, `ringtoneVolume` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `EqualizerEffectTable` (`effectId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `effectName` TEXT, `bluetoothDeviceName` TEXT, `bluetoothDeviceAddress` TEXT, `effectFirst` INTEGER NOT NULL, `effectSecond` INTEGER NOT NULL, `effectThird` INTEGER NOT NULL, `effectForth` INTEGER NOT NULL, `effectFifth` INTEGER NOT NULL, `bass` INTEGER NOT NULL, `virtualizer` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash string is the same one passed to the delegate after this callback, and
                 // the two must stay equal.
-                db.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5c3f8ebbbe9e00d884de51f1b6b39925')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5c3f8ebbbe9e00d884de51f1b6b39925')");
             }
 
             @Override
-            public void dropAllTables(g_2 db) {
-                db.j("DROP TABLE IF EXISTS `SelectedPairedDevicesModel`");
-                db.j("DROP TABLE IF EXISTS `EqualizerEffectTable`");
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `SelectedPairedDevicesModel`");
+                db.execSQL("DROP TABLE IF EXISTS `EqualizerEffectTable`");
                 // mCallbacks may be null, so each callback loop is guarded. Callbacks run in list
                 // order.
                 if (SelectedPairedDeviceDatabase_Impl.this.mCallbacks != null) {
                     int callbackCount = SelectedPairedDeviceDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < callbackCount; i++) {
-                        ((u_2.b_2) SelectedPairedDeviceDatabase_Impl.this.mCallbacks.get(i)).b(db);
+                        ((RoomDatabase.Callback) SelectedPairedDeviceDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            public void onCreate(g_2 db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 if (SelectedPairedDeviceDatabase_Impl.this.mCallbacks != null) {
                     int callbackCount = SelectedPairedDeviceDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < callbackCount; i++) {
-                        ((u_2.b_2) SelectedPairedDeviceDatabase_Impl.this.mCallbacks.get(i)).a(db);
+                        ((RoomDatabase.Callback) SelectedPairedDeviceDatabase_Impl.this.mCallbacks.get(i)).onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void onOpen(g_2 db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 SelectedPairedDeviceDatabase_Impl.this.mDatabase = db;
                 SelectedPairedDeviceDatabase_Impl.this.internalInitInvalidationTracker(db);
                 if (SelectedPairedDeviceDatabase_Impl.this.mCallbacks != null) {
                     int callbackCount = SelectedPairedDeviceDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < callbackCount; i++) {
-                        ((u_2.b_2) SelectedPairedDeviceDatabase_Impl.this.mCallbacks.get(i)).c(db);
+                        ((RoomDatabase.Callback) SelectedPairedDeviceDatabase_Impl.this.mCallbacks.get(i)).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void onPreMigrate(g_2 db) {
-                u0.b_2.a(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public void onPostMigrate(g_2 db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public w_2.c_2 onValidateSchema(g_2 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap hashMap = new HashMap(8);
-                hashMap.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("deviceName", new e_2.a_2("deviceName", "TEXT", true, 0, null, 1));
-                hashMap.put("deviceAddress", new e_2.a_2("deviceAddress", "TEXT", true, 0, null, 1));
-                hashMap.put("mediaVolume", new e_2.a_2("mediaVolume", "INTEGER", true, 0, null, 1));
-                hashMap.put("notificationVolume", new e_2.a_2("notificationVolume", "INTEGER", true, 0, null, 1));
-                hashMap.put("alarmVolume", new e_2.a_2("alarmVolume", "INTEGER", true, 0, null, 1));
-                hashMap.put("callVolume", new e_2.a_2("callVolume", "INTEGER", true, 0, null, 1));
-                hashMap.put("ringtoneVolume", new e_2.a_2("ringtoneVolume", "INTEGER", true, 0, null, 1));
-                e_2 expectedDevices = new e_2("SelectedPairedDevicesModel", hashMap, new HashSet(0), new HashSet(0));
-                e_2 existingDevices = e_2.a(db, "SelectedPairedDevicesModel");
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("deviceName", new TableInfo.Column("deviceName", "TEXT", true, 0, null, 1));
+                hashMap.put("deviceAddress", new TableInfo.Column("deviceAddress", "TEXT", true, 0, null, 1));
+                hashMap.put("mediaVolume", new TableInfo.Column("mediaVolume", "INTEGER", true, 0, null, 1));
+                hashMap.put("notificationVolume", new TableInfo.Column("notificationVolume", "INTEGER", true, 0, null, 1));
+                hashMap.put("alarmVolume", new TableInfo.Column("alarmVolume", "INTEGER", true, 0, null, 1));
+                hashMap.put("callVolume", new TableInfo.Column("callVolume", "INTEGER", true, 0, null, 1));
+                hashMap.put("ringtoneVolume", new TableInfo.Column("ringtoneVolume", "INTEGER", true, 0, null, 1));
+                TableInfo expectedDevices = new TableInfo("SelectedPairedDevicesModel", hashMap, new HashSet(0), new HashSet(0));
+                TableInfo existingDevices = TableInfo.read(db, "SelectedPairedDevicesModel");
                 // Each expected layout is compared with the table as read from the database. The
                 // device table is checked first, and the effect table only once it matches. The
                 // returned message names the first mismatch and gives both layouts.
                 if (expectedDevices.equals(existingDevices)) {
                     HashMap hashMap2 = new HashMap(11);
-                    hashMap2.put("effectId", new e_2.a_2("effectId", "INTEGER", true, 1, null, 1));
+                    hashMap2.put("effectId", new TableInfo.Column("effectId", "INTEGER", true, 1, null, 1));
                     // These three TEXT columns are the only nullable ones, matching their CREATE
                     // declaration without NOT NULL.
-                    hashMap2.put("effectName", new e_2.a_2("effectName", "TEXT", false, 0, null, 1));
-                    hashMap2.put("bluetoothDeviceName", new e_2.a_2("bluetoothDeviceName", "TEXT", false, 0, null, 1));
-                    hashMap2.put("bluetoothDeviceAddress", new e_2.a_2("bluetoothDeviceAddress", "TEXT", false, 0, null, 1));
-                    hashMap2.put("effectFirst", new e_2.a_2("effectFirst", "INTEGER", true, 0, null, 1));
-                    hashMap2.put("effectSecond", new e_2.a_2("effectSecond", "INTEGER", true, 0, null, 1));
-                    hashMap2.put("effectThird", new e_2.a_2("effectThird", "INTEGER", true, 0, null, 1));
-                    hashMap2.put("effectForth", new e_2.a_2("effectForth", "INTEGER", true, 0, null, 1));
-                    hashMap2.put("effectFifth", new e_2.a_2("effectFifth", "INTEGER", true, 0, null, 1));
-                    hashMap2.put("bass", new e_2.a_2("bass", "INTEGER", true, 0, null, 1));
-                    hashMap2.put("virtualizer", new e_2.a_2("virtualizer", "INTEGER", true, 0, null, 1));
-                    e_2 expectedEffects = new e_2("EqualizerEffectTable", hashMap2, new HashSet(0), new HashSet(0));
-                    e_2 existingEffects = e_2.a(db, "EqualizerEffectTable");
+                    hashMap2.put("effectName", new TableInfo.Column("effectName", "TEXT", false, 0, null, 1));
+                    hashMap2.put("bluetoothDeviceName", new TableInfo.Column("bluetoothDeviceName", "TEXT", false, 0, null, 1));
+                    hashMap2.put("bluetoothDeviceAddress", new TableInfo.Column("bluetoothDeviceAddress", "TEXT", false, 0, null, 1));
+                    hashMap2.put("effectFirst", new TableInfo.Column("effectFirst", "INTEGER", true, 0, null, 1));
+                    hashMap2.put("effectSecond", new TableInfo.Column("effectSecond", "INTEGER", true, 0, null, 1));
+                    hashMap2.put("effectThird", new TableInfo.Column("effectThird", "INTEGER", true, 0, null, 1));
+                    hashMap2.put("effectForth", new TableInfo.Column("effectForth", "INTEGER", true, 0, null, 1));
+                    hashMap2.put("effectFifth", new TableInfo.Column("effectFifth", "INTEGER", true, 0, null, 1));
+                    hashMap2.put("bass", new TableInfo.Column("bass", "INTEGER", true, 0, null, 1));
+                    hashMap2.put("virtualizer", new TableInfo.Column("virtualizer", "INTEGER", true, 0, null, 1));
+                    TableInfo expectedEffects = new TableInfo("EqualizerEffectTable", hashMap2, new HashSet(0), new HashSet(0));
+                    TableInfo existingEffects = TableInfo.read(db, "EqualizerEffectTable");
                     if (expectedEffects.equals(existingEffects)) {
-                        return new w_2.c_2(true, null);
+                        return new RoomOpenHelper.ValidationResult(true, null);
                     }
-                    return new w_2.c_2(false, "EqualizerEffectTable(com.sm.evnotra.datalayers.model.EqualizerEffectTable).\n Expected:\n" + expectedEffects + "\n Found:\n" + existingEffects);
+                    return new RoomOpenHelper.ValidationResult(false, "EqualizerEffectTable(com.sm.evnotra.datalayers.model.EqualizerEffectTable).\n Expected:\n" + expectedEffects + "\n Found:\n" + existingEffects);
                 }
-                return new w_2.c_2(false, "SelectedPairedDevicesModel(com.sm.evnotra.datalayers.model.SelectedPairedDevicesModel).\n Expected:\n" + expectedDevices + "\n Found:\n" + existingDevices);
+                return new RoomOpenHelper.ValidationResult(false, "SelectedPairedDevicesModel(com.sm.evnotra.datalayers.model.SelectedPairedDevicesModel).\n Expected:\n" + expectedDevices + "\n Found:\n" + existingDevices);
             }
         }, "5c3f8ebbbe9e00d884de51f1b6b39925", "d729e6e0999f28359cae66fed68b2155");
-        h_2.b_2 openHelperConfig = h_2.b_2.a(configuration.a).c(configuration.b).b(openHelperDelegate).a();
-        return configuration.c.a(openHelperConfig);
+        SupportSQLiteOpenHelper.Configuration openHelperConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelperDelegate).build();
+        return configuration.sqliteOpenHelperFactory.create(openHelperConfig);
     }
 
     @Override
-    public List<t0.a_2> getAutoMigrations(Map<Class<Object>, Object> map) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // No automatic migrations are declared, so the list is always empty.
-        return Arrays.asList(new t0.a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
@@ -175,7 +178,7 @@ public final class SelectedPairedDeviceDatabase_Impl extends SelectedPairedDevic
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 

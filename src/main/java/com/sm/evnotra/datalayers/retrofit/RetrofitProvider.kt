@@ -31,7 +31,7 @@ class RetrofitProvider {
         private fun getAdRetrofit(): Retrofit? {
             if (adRetrofit == null) {
                 adRetrofit = Retrofit.Builder()
-                    .baseUrl("http://ads.example/")
+                    .baseUrl(System.getProperty("ads.base.url", "http://ads.example/"))
                     .client(httpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google Mobile Ads (play-services-ads, package com.google.android.gms.ads), which no
+ * registry here serves. Only the classes and members that ads/AdManager.kt, SplashActivity and
+ * EqualizerActivity use. It serves no ad: every load reports no fill, unless a test has handed it
+ * an ad with MobileAds.setTestFill(true).
+ */
+package com.google.android.gms.ads;
+
+/**
+ * An ad that could not be loaded or shown; the callers read nothing from it.
+ */
+public class AdError {
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google User Messaging Platform (package com.google.android.ump), which no registry
+ * here serves. Only what the app calls. Consent is not required here, so ads may be requested:
+ * the consent update succeeds and the form is dismissed at once (posted on the main looper).
+ */
+package com.google.android.ump;
+
+public interface ConsentForm {
+
+    interface OnConsentFormDismissedListener {
+        /**
+         * @param formError null when the form was dismissed (or not needed) without an error
+         */
+        void onConsentFormDismissed(FormError formError);
+    }
+}

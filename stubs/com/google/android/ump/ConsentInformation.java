@@ -1,0 +1,31 @@
+/*
+ * Stand-in for Google User Messaging Platform (package com.google.android.ump), which no registry
+ * here serves. Only what the app calls. Consent is not required here, so ads may be requested:
+ * the consent update succeeds and the form is dismissed at once (posted on the main looper).
+ */
+package com.google.android.ump;
+
+import android.app.Activity;
+
+public interface ConsentInformation {
+
+    /**
+     * Calls onSuccess (posted on the main looper): no consent is required.
+     */
+    void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+                                  OnConsentInfoUpdateSuccessListener onSuccess,
+                                  OnConsentInfoUpdateFailureListener onFailure);
+
+    /**
+     * True: consent is not required, so ads may be requested.
+     */
+    boolean canRequestAds();
+
+    interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
+    }
+
+    interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(FormError formError);
+    }
+}

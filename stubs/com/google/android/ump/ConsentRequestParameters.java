@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Google User Messaging Platform (package com.google.android.ump), which no registry
+ * here serves. Only what the app calls. Consent is not required here, so ads may be requested:
+ * the consent update succeeds and the form is dismissed at once (posted on the main looper).
+ */
+package com.google.android.ump;
+
+public final class ConsentRequestParameters {
+
+    private ConsentRequestParameters() {
+    }
+
+    public static final class Builder {
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}

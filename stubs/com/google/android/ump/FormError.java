@@ -1,0 +1,28 @@
+/*
+ * Stand-in for Google User Messaging Platform (package com.google.android.ump), which no registry
+ * here serves. Only what the app calls. Consent is not required here, so ads may be requested:
+ * the consent update succeeds and the form is dismissed at once (posted on the main looper).
+ */
+package com.google.android.ump;
+
+/**
+ * A consent update or form that failed; the stand-in never fails, so it never makes one.
+ */
+public final class FormError {
+
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
