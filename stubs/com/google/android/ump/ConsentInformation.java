@@ -21,6 +21,17 @@ public interface ConsentInformation {
      */
     boolean canRequestAds();
 
+    /**
+     * ConsentStatus.NOT_REQUIRED.
+     */
+    int getConsentStatus();
+
+    interface ConsentStatus {
+        int NOT_REQUIRED = 1;
+        int REQUIRED = 2;
+        int OBTAINED = 3;
+    }
+
     interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
     }

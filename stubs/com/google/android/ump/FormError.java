@@ -9,20 +9,4 @@ package com.google.android.ump;
  * A consent update or form that failed; the stand-in never fails, so it never makes one.
  */
 public final class FormError {
-
-    private final int errorCode;
-    private final String message;
-
-    public FormError(int errorCode, String message) {
-        this.errorCode = errorCode;
-        this.message = message;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -47,7 +47,7 @@ class EqualizerManagerActivity : BaseActivity(), CompletionCallback, StateListen
 
     override fun getCompletionCallback(): CompletionCallback = this
 
-    override fun getTitleResId(): Int? = null
+    override fun getTitleResId(): Int = R.string.equalizer_manager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -52,7 +52,7 @@ class PairedDevicesActivity : BaseActivity(), CompletionCallback, BluetoothDevic
 
     override fun getCompletionCallback(): CompletionCallback = this
 
-    override fun getTitleResId(): Int? = null
+    override fun getTitleResId(): Int = R.string.add_volume
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -56,7 +56,7 @@ class SplashActivity : BaseActivity(), CompletionCallback {
         binding = ItemTitleBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val pref = AppPref.instance.sharedPreferences
+        val pref = AppPref.getInstance().sharedPreferences
         val isPremiumUser = pref.getBoolean("REMOVE_ADS_KEY", false)
         // Premium users, or users with a pending purchase, go through handlePurchase.
         if (!isPremiumUser) {
@@ -71,7 +71,7 @@ class SplashActivity : BaseActivity(), CompletionCallback {
 
         val isFromPlayStore = AppUtils.isFromPlayStore(this)
         // Stored so that configureDelay and navigateToNextScreen can read it later.
-        AppPref.instance.setValue("IS_FROM_PLAY_STORE", isFromPlayStore)
+        AppPref.getInstance().setValue("IS_FROM_PLAY_STORE", isFromPlayStore)
 
 
         // With ads disabled and no premium flag, init isn't started here; onComplete runs it
@@ -81,7 +81,7 @@ class SplashActivity : BaseActivity(), CompletionCallback {
                 init()
             }
             !isAdsEnabled() -> {
-                if (AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)) {
+                if (AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)) {
                     init()
                 }
             }
@@ -174,7 +174,7 @@ class SplashActivity : BaseActivity(), CompletionCallback {
 
 
     private fun configureDelay() {
-        val isPremiumUser = AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
+        val isPremiumUser = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
         // Later rules override this: premium gives 3000, otherwise 15000, but offline or a
         // non-Play Store install always gives 3000.
         delayMillis = if (isPremiumUser) 3_000 else 15_000
@@ -183,7 +183,7 @@ class SplashActivity : BaseActivity(), CompletionCallback {
             delayMillis = 3_000
         }
         val isFromPlayStore =
-            AppPref.instance.sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false)
+            AppPref.getInstance().sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false)
         if (!isFromPlayStore) {
             delayMillis = 3000
         }
@@ -250,7 +250,7 @@ class SplashActivity : BaseActivity(), CompletionCallback {
         if (isNavigating) return
         isNavigating = true
         val isPlayStoreLaunch = AppUtils.isOnline(this)
-        val pref = AppPref.instance.sharedPreferences
+        val pref = AppPref.getInstance().sharedPreferences
         // Offline with "isStatusChanged" set opens DemoActivity; otherwise MainActivity opens.
         if (!isPlayStoreLaunch && pref.getBoolean("isStatusChanged", false)) {
             startActivity(Intent(this, DemoActivity::class.java))
@@ -260,7 +260,7 @@ class SplashActivity : BaseActivity(), CompletionCallback {
             launchActivity(Intent(this, targetClass))
         }
         val isFromPlayStore =
-            AppPref.instance.sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false)
+            AppPref.getInstance().sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false)
         // Shown over the launched screen only for Play Store installs and only if an ad loaded.
         if (isFromPlayStore)
             this.interstitialAd?.show(this)

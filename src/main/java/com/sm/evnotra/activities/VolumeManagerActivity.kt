@@ -579,9 +579,9 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == AppConstants.secondPort) {
-            // GRANTED is 0 and DENIED is -1, so the sum is 0 only when all four results are
-            // granted. For example, 0 + 0 + -1 + 0 = -1 counts as denied.
-            if (grantResults.isNotEmpty() && (grantResults[0] + grantResults[1] + grantResults[2] + grantResults[3] == PackageManager.PERMISSION_GRANTED)) {
+            // GRANTED is 0 and DENIED is -1, so the sum is 0 only when every result is granted.
+            // For example, 0 + -1 = -1 counts as denied.
+            if (grantResults.isNotEmpty() && (grantResults.sum() == PackageManager.PERMISSION_GRANTED)) {
                 if (((bluetoothAdapter != null)) && !bluetoothAdapter!!.isEnabled()) {
                     startActivity(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
                 } else {
@@ -615,9 +615,8 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
                     })
             }
         } else if (requestCode == AppConstants.thirdPort) {
-            // Only the first two location results are summed. They must both be 0 for the flow to
-            // continue.
-            if (grantResults.isNotEmpty() && (grantResults[0] + grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
+            // Every location result must be 0 for the flow to continue.
+            if (grantResults.isNotEmpty() && (grantResults.sum() == PackageManager.PERMISSION_GRANTED)) {
                 if (((bluetoothAdapter != null)) && !bluetoothAdapter!!.isEnabled()) {
                     startActivity(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
                 } else {
@@ -666,7 +665,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
         super.onResume()
     }
 
-    override fun onBluetoothDeviceStateChanged(
+    override fun onDeviceStateChanged(
         bluetoothDevice: BluetoothDevice,
         state: Int
     ) {

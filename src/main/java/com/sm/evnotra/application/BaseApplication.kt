@@ -7,6 +7,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.common.module.storage.AppPref
 import com.common.module.utils.setBaseWindowDimensions
 import com.sm.evnotra.activities.BaseActivity
+import com.sm.evnotra.datalayers.retrofit.fetchAdData
 import ads.AppConstants
 import startup.AppInitializer
 import startup.CoreApplication
@@ -51,6 +52,7 @@ class BaseApplication : CoreApplication(), LifecycleEventObserver {
         instance = this
         AppInitializer.init(this)
         AppPref.initialize(this)
+        fetchAdData(this)
         setBaseWindowDimensions(this)
         // Registering on the process lifecycle makes ON_STOP fire only when the whole app leaves
         // the foreground, not on each activity stop.

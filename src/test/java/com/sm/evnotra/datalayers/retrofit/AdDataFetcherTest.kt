@@ -25,6 +25,7 @@ import java.net.InetSocketAddress
 class AdDataFetcherTest {
 
     private lateinit var server: HttpServer
+    private var runBaseUrl: String? = null
 
     @Before
     fun startServer() {
@@ -36,6 +37,7 @@ class AdDataFetcherTest {
             exchange.responseBody.use { it.write(json) }
         }
         server.start()
+        runBaseUrl = System.getProperty("ads.base.url")
         System.setProperty("ads.base.url", "http://127.0.0.1:${server.address.port}/")
         forgetRetrofit()
     }
@@ -43,7 +45,8 @@ class AdDataFetcherTest {
     @After
     fun stopServer() {
         server.stop(0)
-        System.clearProperty("ads.base.url")
+        val url = runBaseUrl
+        if (url == null) System.clearProperty("ads.base.url") else System.setProperty("ads.base.url", url)
         forgetRetrofit()
         // AppPref's instance outlives the test: leave the flag as an app start finds it.
         AppPref.getInstance().sharedPreferences.edit().remove(AppPref.IS_STATUS_CHANGED).commit()

@@ -36,7 +36,7 @@ class FCMIntentService : FirebaseMessagingService() {
         val intent = try {
             // A SplashActivity intent is used only while the app is in the foreground. Otherwise
             // an empty Intent is passed.
-            if (BaseApplication.isForeground) Intent(
+            if (BaseApplication.isForeground()) Intent(
                 applicationContext,
                 SplashActivity::class.java
             ) else Intent()

@@ -1,0 +1,10 @@
+package app.util;
+
+/**
+ * util.ViewFinder under the name this package's callers import; the lookups are inherited.
+ */
+public final class ViewFinder extends util.ViewFinder {
+
+    private ViewFinder() {
+    }
+}
