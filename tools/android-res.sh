@@ -72,7 +72,6 @@ if [ -d "$APP_ASSETS" ]; then ASSETS=(-A "$APP_ASSETS"); fi
 # Left-most -S wins: the app's res/ overrides the libraries'. --auto-add-overlay lets the later folders
 # add resources; --extra-packages writes the same (complete) R class once more per library package;
 # -m makes package folders under -J.
-set -x
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$OUT/aapt/AndroidManifest.xml" \
   -I "$FRAMEWORK_RES" \
@@ -83,7 +82,6 @@ set -x
   -J "$GEN" \
   --output-text-symbols "$OUT/aapt" \
   -F "$OUT/resources.ap_"
-{ set +x; } 2>/dev/null
 
 # androidx.core >= 1.7 reads R.styleable.ColorStateListItem_android_lStar: with android:lStar dropped above,
 # alias it to the index of core's own lStar attr (what core falls back to before API 31 anyway).

@@ -53,8 +53,8 @@ class EqualizerAdapter(
 
         // bandLevelRange is [min, max]. The bars start at 0, so their max is the span, e.g.
         // -1500..1500 gives 3000.
-        val minEQLevel = EqualizerManager.equalizer.bandLevelRange[0]
-        val maxEQLevel = EqualizerManager.equalizer.bandLevelRange[1]
+        val minEQLevel = EqualizerManager.getEqualizer().bandLevelRange[0]
+        val maxEQLevel = EqualizerManager.getEqualizer().bandLevelRange[1]
 
         // Exactly five bands are bound. Each index 0..4 swaps the placeholder for its matching
         // bar.
