@@ -214,6 +214,9 @@ class VolumeManagerForeground : Service() {
         }
         database = SelectedPairedDeviceDatabase.getInstance(this)
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        // Registered once per service: a registration on each start would hand every command
+        // broadcast to the receiver once for each start.
+        registerCommandReceiver()
     }
 
     override fun onDestroy() {
@@ -240,7 +243,6 @@ class VolumeManagerForeground : Service() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundNotification()
         }
-        registerCommandReceiver()
 
         when (intent?.action) {
             "START_EQUALIZER" -> {
