@@ -62,7 +62,7 @@ abstract class BaseActivity : AppCompatActivity() {
             when (billingResult.responseCode) {
                 BillingClient.BillingResponseCode.OK -> {
                     if (purchases != null) {
-                        processPurchases(purchases, false)
+                        processPurchases(purchases)
                     }
                 }
                 // Bought before, e.g. on another device: the store's list says what is owned.
@@ -165,7 +165,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 .build()
             client.queryPurchasesAsync(params) { billingResult, purchases ->
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    processPurchases(purchases, true)
+                    processPurchases(purchases)
                 }
             }
         }
@@ -218,26 +218,21 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /**
      * Records the state of the app's products: a PURCHASED one sets REMOVE_ADS_KEY once the store
-     * has it acknowledged (it is acknowledged here first when needed), a PENDING one sets
-     * IS_PURCHASE_PENDING. With isFullList (the store's whole list of owned products), products
-     * missing from it clear both flags. Then the completion callback is called.
+     * has it acknowledged (it is acknowledged here first when needed); IS_PURCHASE_PENDING
+     * records whether one is PENDING, so a pending purchase the store dropped clears it. Then the
+     * completion callback is called.
      */
-    private fun processPurchases(purchases: List<Purchase>, isFullList: Boolean) {
+    private fun processPurchases(purchases: List<Purchase>) {
         val ownPurchases = purchases.filter { purchase ->
             purchase.products.any { it == PRODUCT_AD_FREE || it == PRODUCT_REMOVE_ADS }
         }
         val purchased = ownPurchases.filter {
             it.purchaseState == Purchase.PurchaseState.PURCHASED
         }
-        val pending = ownPurchases.any { it.purchaseState == Purchase.PurchaseState.PENDING }
-
-        val pref = AppPref.getInstance()
-        if (pending || isFullList) {
-            pref.setValue(AppPref.IS_PURCHASE_PENDING, pending && purchased.isEmpty())
-        }
-        if (isFullList && purchased.isEmpty()) {
-            pref.setValue(AppPref.REMOVE_ADS_KEY, false)
-        }
+        AppPref.getInstance().setValue(
+            AppPref.IS_PURCHASE_PENDING,
+            ownPurchases.any { it.purchaseState == Purchase.PurchaseState.PENDING }
+        )
 
         val acknowledged = purchased.firstOrNull { it.isAcknowledged }
         if (acknowledged != null) {
