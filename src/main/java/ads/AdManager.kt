@@ -55,6 +55,8 @@ fun Context.loadBanner(parent: ViewGroup?) {
         val adView = LayoutInflater.from(this).inflate(
             LayoutIds.demoBanner, parent, false
         )
+        // A repeat call replaces the house banner instead of stacking a second one.
+        parent?.removeAllViews()
         parent?.addView(adView)
         bindBannerContent(this, adView)
         parent?.visibility = View.VISIBLE
@@ -111,6 +113,8 @@ fun Context.loadMediumBanner(parent: RelativeLayout?) {
         val adView = LayoutInflater.from(this).inflate(
             LayoutIds.demoBanner, parent, false
         )
+        // A repeat call replaces the house banner instead of stacking a second one.
+        parent?.removeAllViews()
         parent?.addView(adView)
         bindBannerContent(this, adView)
         parent?.visibility = View.VISIBLE
