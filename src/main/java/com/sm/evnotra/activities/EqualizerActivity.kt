@@ -123,9 +123,12 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
                 deviceAddress = effect.bluetoothDeviceAddress.toString()
                 binding.arcSeekBarLeft.setProgress(effect.bass)
                 binding.progressLeft.progress = effect.bass
+                // The arcs report only the user's moves, so a save keeps the strengths shown.
+                bass = effect.bass
 
                 binding.arcSeekBarRight.setProgress(effect.virtualizer)
                 binding.progressRight.progress = effect.virtualizer
+                virtualizer = effect.virtualizer
             }
         }
     }
@@ -450,6 +453,18 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
                     AppConstants.equalizerNameKey, effect.effectName!!
                 )
             }
+        }
+
+        // A host may have no built-in presets: with nothing saved either there is no entry to
+        // show, and the bars can only be saved as a custom effect under a name.
+        if (presetNames.isEmpty()) {
+            presetIndex = 0
+            binding.numberPicker.minValue = 0
+            binding.numberPicker.maxValue = 0
+            binding.numberPicker.displayedValues = arrayOf(getString(R.string.custom_equalizer))
+            customized = true
+            binding.includedFooter.applyButton.text = getString(R.string.save_custom)
+            return
         }
 
         // This wraps one step past either end. With 12 names, -1 becomes 11 and 12 becomes 0.
