@@ -3,6 +3,7 @@ package com.sm.evnotra.activities
 import android.bluetooth.BluetoothClass
 import android.bluetooth.BluetoothManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -115,6 +116,16 @@ class EqualizerManagerActivity : BaseActivity(), CompletionCallback, StateListen
                 editorLauncher.launch(intent)
             }
             .show()
+    }
+
+    /**
+     * The add button's permission request: once all are granted, the device list follows.
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == AppConstants.secondPort && grantResults.isNotEmpty() &&
+            grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        ) chooseDevice()
     }
 
     /**

@@ -3,6 +3,8 @@ package com.sm.evnotra.activities
 import android.Manifest
 import android.bluetooth.BluetoothClass
 import android.bluetooth.BluetoothManager
+import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -138,17 +140,22 @@ class EqualizerManagerActivityTest {
         assertEquals(listOf("Jazz"), manager.rows().map { it.text(R.id.verticalLabelThreeId) })
     }
 
-    /** The add button asks for the Bluetooth permissions first, and reports no bonded audio device. */
+    /**
+     * The add button asks for the Bluetooth permissions first: a denial leaves the screen as it
+     * is, the grant goes on to the device list, which reports no bonded audio device.
+     */
     @Test
     fun addAsksForBluetoothPermissionAndReportsNoAudioDevice() {
         shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         val manager = open()
         manager.click(R.id.actionButton)
-        assertEquals(AppConstants.secondPort, shadowOf(manager).lastRequestedPermission.requestCode)
-        assertNull(ShadowDialog.getLatestDialog())
+        val request = shadowOf(manager).lastRequestedPermission
+        assertEquals(AppConstants.secondPort, request.requestCode)
+        manager.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PERMISSION_GRANTED, PERMISSION_DENIED))
+        assertNull(ShadowDialog.getLatestDialog() ?: ShadowToast.getTextOfLatestToast())
 
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
-        manager.click(R.id.actionButton)
+        manager.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PERMISSION_GRANTED, PERMISSION_GRANTED))
         assertEquals(app.getString(R.string.device_not_found), ShadowToast.getTextOfLatestToast())
         assertNull(ShadowDialog.getLatestDialog())
     }
