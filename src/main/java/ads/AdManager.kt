@@ -221,6 +221,10 @@ fun Activity.loadRewardedAd(
     if (isFromPlayStore) {
         if (isAdsEnabled()) {
             if (rewardedAd != null) {
+                // An ad left unshown (its activity was finishing) is shown now, with this call's
+                // callback.
+                rewardedAd!!.fullScreenContentCallback = fullScreenContentCallback
+                presentRewardedAd(onUserEarnedRewardListener, this)
                 return
             }
             val adRequest = AdRequest.Builder().build()
@@ -269,6 +273,8 @@ fun Context.attachFullScreenCallback() {
         interstitialAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 AppConstants.isReady = false
+                // A dead ad is dropped so that the next loadInterstitialAd requests a new one.
+                setInterstitialAd(null as InterstitialAd?)
             }
 
             // The shown ad is cleared and the next one is requested at once, so one can be ready

@@ -200,6 +200,14 @@ class AdManagerTest {
         idle()
         assertEquals(listOf("shown", "reward earned", "dismissed"), events)
         assertNull(getRewardedAd())
+        // Loaded after its screen began to finish, the ad is kept and the next request shows it.
+        events.clear()
+        Robolectric.buildActivity(Activity::class.java).setup().get().apply { loadRewardedAd(callback) { events += "reward earned" } }.finish()
+        idle()
+        assertEquals(emptyList<String>(), events)
+        activity.loadRewardedAd(callback) { events += "reward earned" }
+        idle()
+        assertEquals(listOf("shown", "reward earned", "dismissed"), events)
     }
 
     @Test

@@ -35,16 +35,16 @@ public abstract class BassBoostManager {
     // Releases the effect on a background thread.
     public static void release() {
         if (bassBoost != null) {
+            // The field is cleared on the calling thread, so an enable that follows at once
+            // builds a new effect instead of turning on the one released below.
+            final AudioEffect effect = bassBoost;
+            bassBoost = null;
             new Thread() {
                 @Override
                 public void run() {
                     try {
-                        // Local copy guards against the field being cleared between the check and
-                        // the call.
-                        AudioEffect effect = bassBoost;
                         if (effect != null) {
                             effect.release();
-                            bassBoost = null;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

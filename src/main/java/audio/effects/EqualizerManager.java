@@ -37,16 +37,16 @@ public abstract class EqualizerManager {
     // Releases the effect on a background thread.
     public static void release() {
         if (equalizer != null) {
+            // The field is cleared on the calling thread, so an enable that follows at once
+            // builds a new effect instead of turning on the one released below.
+            final AudioEffect effect = equalizer;
+            equalizer = null;
             new Thread() {
                 @Override
                 public void run() {
                     try {
-                        // Read once into a local so a concurrent clear cannot cause a null
-                        // dereference.
-                        AudioEffect effect = equalizer;
                         if (effect != null) {
                             effect.release();
-                            equalizer = null;
                         }
                     } catch (Exception ignored) {
                     }

@@ -38,16 +38,16 @@ public abstract class VirtualizerManager {
     // Releases the effect on a background thread.
     public static void release() {
         if (virtualizer != null) {
+            // The field is cleared on the calling thread, so an enable that follows at once
+            // builds a new effect instead of turning on the one released below.
+            final AudioEffect effect = virtualizer;
+            virtualizer = null;
             new Thread() {
                 @Override
                 public void run() {
                     try {
-                        // Local copy guards against the field being cleared between the check and
-                        // the call.
-                        AudioEffect effect = virtualizer;
                         if (effect != null) {
                             effect.release();
-                            virtualizer = null;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

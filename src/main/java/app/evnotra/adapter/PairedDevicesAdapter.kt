@@ -92,11 +92,13 @@ class PairedDevicesAdapter(
             padding
         )
 
-        // Audio/video devices (major class 1024) get their own icon
+        // Audio/video devices (major class 1024) get their own icon; a recycled row starts from
+        // the plain one.
+        holder.itemPairedDevicesBinding.imageOneId.setImageResource(DrawableResources.deviceIcon)
         try {
             // Reading bluetoothClass can throw, for example a SecurityException without the
             // Bluetooth permission. Any exception is ignored, so binding still completes and the
-            // icon is left unchanged.
+            // icon stays the plain one.
             if (device.bluetoothClass != null) {
                 if (device.bluetoothClass.majorDeviceClass == 1024) {
                     holder.itemPairedDevicesBinding.imageOneId.setImageDrawable(

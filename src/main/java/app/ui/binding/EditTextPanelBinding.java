@@ -120,7 +120,7 @@ public final class EditTextPanelBinding {
         break missingId;
       }
 
-      id = ViewIds.secondTextId;
+      id = ViewIds.firstTextId;
       AppCompatTextView firstTextId = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (firstTextId == null) {
         break missingId;

@@ -170,8 +170,8 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
         val isFromPlayStore =
             sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false)
 
-        // The rewarded flow runs only when IS_FROM_PLAY_STORE is set; otherwise this method does
-        // nothing and nothing is saved.
+        // The rewarded flow runs only when IS_FROM_PLAY_STORE is set and ads may be requested;
+        // otherwise no ad can be shown and the save goes ahead at once.
         if (isFromPlayStore) {
             if (isAdsEnabled().not()) {
                 // Ads-enabled is refreshed from consent only while it is off, so an earlier
@@ -217,8 +217,10 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
                         super.onAdShowedFullScreenContent()
                     }
                 }, this)
+                return
             }
         }
+        if (!customized) saveCustomEqualizer() else saveEqualizer(selectedEffectName)
     }
 
     private fun saveEqualizer(effectName: String) {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
+import android.os.PowerManager
 import android.os.Process
 import android.view.View
 import androidx.core.view.ViewCompat
@@ -147,8 +148,9 @@ class SplashActivity : BaseActivity(), CompletionCallback {
     }
 
     override fun onStop() {
-        // Leaving the splash any other way, such as pressing Home, ends the whole process.
-        if (!isLeaving) {
+        // Leaving the splash any other way, such as pressing Home, ends the whole process; a
+        // rotation or the screen turning off is not leaving.
+        if (!isLeaving && !isChangingConfigurations && getSystemService(PowerManager::class.java).isInteractive) {
             exitApp()
         }
         super.onStop()
@@ -226,7 +228,8 @@ class SplashActivity : BaseActivity(), CompletionCallback {
     }
 
     private fun proceedWithPermissions() {
-        if (permissionRequested) return
+        // A splash recreated by a configuration change leaves the rest to its new instance.
+        if (permissionRequested || isDestroyed) return
         val permissions = getPermissions()
         when {
             permissions.isEmpty() -> {

@@ -355,8 +355,9 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
                     this@VolumeManagerActivity,
                     object : BluetoothProfile.ServiceListener {
                         override fun onServiceConnected(profile: Int, proxy: BluetoothProfile?) {
-                            // The newest proxy replaces the stored one, and disconnectA2dp uses it
-                            // later.
+                            // The newest proxy replaces the stored one, which is closed, and
+                            // disconnectA2dp uses it later.
+                            a2dp?.let { bluetoothAdapter?.closeProfileProxy(BluetoothProfile.A2DP, it) }
                             a2dp = proxy as BluetoothA2dp?
                             try {
                                 if ((a2dp != null)) {
@@ -399,6 +400,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
                     this@VolumeManagerActivity,
                     object : BluetoothProfile.ServiceListener {
                         override fun onServiceConnected(profile: Int, proxy: BluetoothProfile?) {
+                            headset?.let { bluetoothAdapter?.closeProfileProxy(BluetoothProfile.HEADSET, it) }
                             headset = proxy as BluetoothHeadset?
                             try {
                                 if ((headset != null)) {
@@ -663,6 +665,12 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
             )
         }
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        // init registers the receiver once for each instance.
+        unregisterReceiver(bluetoothReceiver)
+        super.onDestroy()
     }
 
     override fun onDeviceStateChanged(

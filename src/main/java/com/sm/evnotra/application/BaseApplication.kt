@@ -26,7 +26,9 @@ class BaseApplication : CoreApplication(), LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
+            Lifecycle.Event.ON_START -> foreground = true
             Lifecycle.Event.ON_STOP -> {
+                foreground = false
                 if (!AppConstants.isReady) {
                     BaseActivity.appStateHolder.isDiscoveryActivityState = true
                 }

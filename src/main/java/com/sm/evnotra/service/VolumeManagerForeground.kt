@@ -14,8 +14,9 @@ import android.content.pm.ServiceInfo
 import android.graphics.Color
 import android.media.AudioManager
 import android.os.Build
+import android.os.Handler
 import android.os.IBinder
-import android.os.SystemClock
+import android.os.Looper
 import android.provider.Settings
 
 import androidx.core.app.NotificationCompat
@@ -82,33 +83,34 @@ class VolumeManagerForeground : Service() {
                             val alarmVolume = deviceModel.alarmVolume
                             val callVolume = deviceModel.callVolume
                             val ringTunVolume = deviceModel.ringtoneVolume
-                            // Waits three seconds before any level is written. This runs inside
-                            // onReceive, so the receiving thread is held for that time.
-                            SystemClock.sleep(3000)
-                            // Flags 0 means no volume panel and no sound while the level changes.
-                            audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, mediaVolume, 0)
-                            // Notification and ring volumes are only changed while Do Not Disturb is off
-                            try {
-                                // A zen_mode of 0 means Do Not Disturb is off. If the setting
-                                // can't be read or the change throws, this stream is skipped and
-                                // the remaining streams are still set.
-                                val notificationMode =
-                                    Settings.Global.getInt(contentResolver, "zen_mode")
-                                if (notificationMode == 0) {
-                                    audioManager?.setStreamVolume(AudioManager.STREAM_NOTIFICATION, notificationVolume, 0)
+                            // Waits three seconds before any level is written. The wait is posted to
+                            // the main looper, so the receiving thread is not held for that time.
+                            Handler(Looper.getMainLooper()).postDelayed({
+                                // Flags 0 means no volume panel and no sound while the level changes.
+                                audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, mediaVolume, 0)
+                                // Notification and ring volumes are only changed while Do Not Disturb is off
+                                try {
+                                    // A zen_mode of 0 means Do Not Disturb is off. If the setting
+                                    // can't be read or the change throws, this stream is skipped and
+                                    // the remaining streams are still set.
+                                    val notificationMode =
+                                        Settings.Global.getInt(contentResolver, "zen_mode")
+                                    if (notificationMode == 0) {
+                                        audioManager?.setStreamVolume(AudioManager.STREAM_NOTIFICATION, notificationVolume, 0)
+                                    }
+                                } catch (e: Exception) {
                                 }
-                            } catch (e: Exception) {
-                            }
-                            audioManager?.setStreamVolume(AudioManager.STREAM_ALARM, alarmVolume, 0)
-                            audioManager?.setStreamVolume(AudioManager.STREAM_VOICE_CALL, callVolume, 0)
-                            try {
-                                val notificationMode =
-                                    Settings.Global.getInt(contentResolver, "zen_mode")
-                                if (notificationMode == 0) {
-                                    audioManager?.setStreamVolume(AudioManager.STREAM_RING, ringTunVolume, 0)
+                                audioManager?.setStreamVolume(AudioManager.STREAM_ALARM, alarmVolume, 0)
+                                audioManager?.setStreamVolume(AudioManager.STREAM_VOICE_CALL, callVolume, 0)
+                                try {
+                                    val notificationMode =
+                                        Settings.Global.getInt(contentResolver, "zen_mode")
+                                    if (notificationMode == 0) {
+                                        audioManager?.setStreamVolume(AudioManager.STREAM_RING, ringTunVolume, 0)
+                                    }
+                                } catch (e: Exception) {
                                 }
-                            } catch (e: Exception) {
-                            }
+                            }, 3000)
                         }
                     }
                 }
@@ -146,7 +148,7 @@ class VolumeManagerForeground : Service() {
 
     private fun startForegroundNotification() {
         val notificationManager = getSystemService(NotificationManager::class.java)
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // A channel with IMPORTANCE_NONE shows nothing to the user. Its id is the package
             // name, which the builder below must use as well.
             val importance = NotificationManager.IMPORTANCE_NONE

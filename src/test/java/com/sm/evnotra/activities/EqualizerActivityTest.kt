@@ -231,7 +231,7 @@ class EqualizerActivityTest {
             assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.editPanelId).visibility)
             assertEquals(app.getString(R.string.enter_a_valid_name), dialog.enter("", R.id.valueTextId))
             assertEquals(app.getString(R.string.name_already_exist), dialog.enter("rock", R.id.valueTextId))
-            dialog.click(R.id.secondTextId)
+            dialog.click(R.id.firstTextId)
             assertFalse(dialog.isShowing)
             assertEquals(1, rows().size)
             assertFalse(editor.isFinishing)
@@ -240,8 +240,8 @@ class EqualizerActivityTest {
 
     /**
      * Position 2 is gated (the host's list is the saved effects only, so it takes three): it
-     * carries the reward mark; ad-free it saves at once; offline it shows the close dialog, and so
-     * does a custom save by a user who hasn't removed ads.
+     * carries the reward mark; ad-free, or with no ad to show, it saves at once; offline it shows
+     * the close dialog, and so does a custom save by a user who hasn't removed ads.
      */
     @Test
     fun gatedPresetSavesAtOnceAdFreeAndOfflineShowsTheCloseDialog() {
@@ -261,6 +261,15 @@ class EqualizerActivityTest {
             assertTrue(closeDialogShown())
             assertEquals(3, rows().size)
             assertFalse(editor.isFinishing)
+
+            // Online but not from the Play Store, no ad can be shown: watching saves at once.
+            online()
+            editor = open()
+            editor.click(R.id.iconStart)
+            editor.click(R.id.applyButton)
+            ShadowDialog.getLatestDialog().click(R.id.watchAdBtn)
+            assertTrue(editor.isFinishing)
+            assertEquals(listOf("$CAR Pop 500 0 0"), rowsOf(CAR))
 
             prefs.edit().putBoolean("REMOVE_ADS_KEY", true).commit()
             editor = open()

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.PowerManager
 import android.provider.Settings
 import android.widget.TextView
 import ads.isAdsEnabled
@@ -133,6 +134,20 @@ class SplashActivityTest {
         shadowOf(app).grantPermissions(*asked)
         shadowOf(splash).receiveResult(settings.intent, 0, null)
         assertEquals(MainActivity::class.java.name, opened(splash))
+    }
+
+    /** A rotation recreates the splash and the screen turning off stops it: neither ends the app. */
+    @Test
+    fun rotationAndScreenOffKeepTheStartGoing() {
+        shadowOf(app).grantPermissions(*asked)
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        after(1_000)
+        controller.recreate()
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIsInteractive(false)
+        controller.pause().stop()
+        after(3_000)
+        assertEquals(MainActivity::class.java.name, opened(controller.get()))
+        assertNull(opened(controller.get()))
     }
 
     @Test

@@ -147,11 +147,15 @@ class VolumeManagerActivityTest {
         assertEquals(listOf("Phones"), saved())
     }
 
-    /** Silent hides the notification and ringtone sliders; back to normal shows them again. */
+    /**
+     * Silent hides the notification and ringtone sliders; back to normal shows them again. After a
+     * rotation only the new screen listens.
+     */
     @Test
     fun silentRingerHidesTheRingingSliders() {
         save(PHONES, "Phones")
-        val volume = launch()
+        val volume = Robolectric.buildActivity(VolumeManagerActivity::class.java).setup().recreate().get()
+        assertEquals(1, shadowOf(app).getReceiversForIntent(Intent(AudioManager.RINGER_MODE_CHANGED_ACTION)).size)
         val shown = { volume.list.row("Phones").let { row ->
             listOf(R.id.rowFiveId, R.id.rowSixId, R.id.rowFourId).map { row.findViewById<View>(it).visibility == View.VISIBLE }
         } }

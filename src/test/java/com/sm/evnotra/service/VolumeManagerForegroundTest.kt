@@ -9,6 +9,7 @@ import android.media.AudioManager
 import android.os.Looper
 import android.provider.Settings
 import ads.AppConstants
+import audio.effects.AudioEffectsManager
 import audio.effects.BassBoostManager
 import audio.effects.EqualizerManager
 import audio.effects.VirtualizerManager
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import java.time.Duration
 import resources.StringResources
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,12 +68,15 @@ class VolumeManagerForegroundTest {
         repeat(20) { if (!looper.isIdle) looper.runOneTask() }
     }
 
-    private fun connect(address: String) = broadcast(
-        Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(
-            BluetoothDevice.EXTRA_DEVICE,
-            app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice(address)
+    private fun connect(address: String, wait: Duration = Duration.ofSeconds(3)) {
+        broadcast(
+            Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(
+                BluetoothDevice.EXTRA_DEVICE,
+                app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice(address)
+            )
         )
-    )
+        shadowOf(Looper.getMainLooper()).idleFor(wait)
+    }
 
     private fun volumes() = listOf(
         AudioManager.STREAM_MUSIC, AudioManager.STREAM_NOTIFICATION, AudioManager.STREAM_ALARM,
@@ -81,7 +86,7 @@ class VolumeManagerForegroundTest {
     private fun saveDevice() =
         dao.insertSelectedPairedDevice(SelectedPairedDevicesModel(1, "Car", CAR, 3, 4, 5, 2, 6))
 
-    /** The effects release on background threads that clear the fields. */
+    /** The effects release on background threads. */
     private fun awaitReleased() {
         val end = System.currentTimeMillis() + 3000
         while ((EqualizerManager.equalizer ?: BassBoostManager.bassBoost ?: VirtualizerManager.virtualizer) != null &&
@@ -104,7 +109,11 @@ class VolumeManagerForegroundTest {
         assertEquals(app.getString(StringResources.notification_text), posted.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(22, shadowOf(service).lastForegroundNotificationId)
 
-        connect(CAR)
+        // The receiver returns at once; the levels follow three seconds later.
+        val before = volumes()
+        connect(CAR, Duration.ZERO)
+        assertEquals(before, volumes())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(listOf(3, 4, 5, 2, 6), volumes())
     }
 
@@ -138,6 +147,15 @@ class VolumeManagerForegroundTest {
         start("STOP_EQUALIZER")
         awaitReleased()
         assertNull(EqualizerManager.equalizer ?: BassBoostManager.bassBoost ?: VirtualizerManager.virtualizer)
+
+        // Released and at once enabled again, as when audio restarts: the effects stay on (the
+        // releases race the enable, so it is tried a few times).
+        repeat(20) {
+            AudioEffectsManager.releaseAll()
+            AudioEffectsManager.enableAll()
+            Thread.sleep(20)
+            assertTrue(EqualizerManager.equalizer.enabled && BassBoostManager.bassBoost.enabled && VirtualizerManager.virtualizer.enabled)
+        }
     }
 
     @Test
