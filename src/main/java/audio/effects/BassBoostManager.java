@@ -43,9 +43,7 @@ public abstract class BassBoostManager {
                 @Override
                 public void run() {
                     try {
-                        if (effect != null) {
-                            effect.release();
-                        }
+                        effect.release();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -45,9 +45,7 @@ public abstract class EqualizerManager {
                 @Override
                 public void run() {
                     try {
-                        if (effect != null) {
-                            effect.release();
-                        }
+                        effect.release();
                     } catch (Exception ignored) {
                     }
                 }

@@ -46,9 +46,7 @@ public abstract class VirtualizerManager {
                 @Override
                 public void run() {
                     try {
-                        if (effect != null) {
-                            effect.release();
-                        }
+                        effect.release();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
