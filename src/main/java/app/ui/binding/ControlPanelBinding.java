@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 import com.shawnlin.numberpicker.NumberPicker;
@@ -16,7 +17,6 @@ import com.sm.evnotra.utils.views.ArcSeekBar;
 
 import res.LayoutIds;
 import res.ViewIds;
-import viewutil.ViewFinder;
 
 /**
  * Binding for the control panel layout. Required views are found in a fixed order; changing that
@@ -174,43 +174,43 @@ public final class ControlPanelBinding {
         // id is set before each lookup and not reset afterwards, so at a break it identifies
         // exactly the view that was not found.
         missingId: {
-            constraintLayout = (ConstraintLayout) ViewFinder.findView(rootView, id);
+            constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.numberPicker;
-            numberPicker = (NumberPicker) ViewFinder.findView(rootView, id);
+            numberPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
             if (numberPicker == null) {
                 break missingId;
             }
 
             id = ViewIds.imageTop;
-            imageTop = (AppCompatImageView) ViewFinder.findView(rootView, id);
+            imageTop = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageTop == null) {
                 break missingId;
             }
 
             id = ViewIds.imageBottom;
-            imageBottom = (AppCompatImageView) ViewFinder.findView(rootView, id);
+            imageBottom = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageBottom == null) {
                 break missingId;
             }
 
             id = ViewIds.imageLeft;
-            imageLeft = (AppCompatImageView) ViewFinder.findView(rootView, id);
+            imageLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageLeft == null) {
                 break missingId;
             }
 
             id = ViewIds.imageRight;
-            imageRight = (AppCompatImageView) ViewFinder.findView(rootView, id);
+            imageRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageRight == null) {
                 break missingId;
             }
 
             id = ViewIds.buttonRow;
-            buttonRow = (LinearLayout) ViewFinder.findView(rootView, id);
+            buttonRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonRow == null) {
                 break missingId;
             }
@@ -220,19 +220,19 @@ public final class ControlPanelBinding {
             panelLayout = (RelativeLayout) rootView;
 
             id = ViewIds.progressLeft;
-            progressLeft = (ProgressBar) ViewFinder.findView(rootView, id);
+            progressLeft = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressLeft == null) {
                 break missingId;
             }
 
             id = ViewIds.progressRight;
-            progressRight = (ProgressBar) ViewFinder.findView(rootView, id);
+            progressRight = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressRight == null) {
                 break missingId;
             }
 
             id = ViewIds.includedHeader;
-            View includedHeader_ = ViewFinder.findView(rootView, id);
+            View includedHeader_ = ViewBindings.findChildViewById(rootView, id);
             if (includedHeader_ == null) {
                 break missingId;
             }
@@ -241,25 +241,25 @@ public final class ControlPanelBinding {
             includedHeader = RootOnlyBinding.bind(includedHeader_);
 
             id = ViewIds.sliderMusic;
-            sliderMusic = (VerticalSeekBar) ViewFinder.findView(rootView, id);
+            sliderMusic = (VerticalSeekBar) ViewBindings.findChildViewById(rootView, id);
             if (sliderMusic == null) {
                 break missingId;
             }
 
             id = ViewIds.sliderRing;
-            sliderRing = (VerticalSeekBar) ViewFinder.findView(rootView, id);
+            sliderRing = (VerticalSeekBar) ViewBindings.findChildViewById(rootView, id);
             if (sliderRing == null) {
                 break missingId;
             }
 
             id = ViewIds.sliderAlarm;
-            sliderAlarm = (VerticalSeekBar) ViewFinder.findView(rootView, id);
+            sliderAlarm = (VerticalSeekBar) ViewBindings.findChildViewById(rootView, id);
             if (sliderAlarm == null) {
                 break missingId;
             }
 
             id = ViewIds.sliderNotification;
-            sliderNotification = (VerticalSeekBar) ViewFinder.findView(rootView, id);
+            sliderNotification = (VerticalSeekBar) ViewBindings.findChildViewById(rootView, id);
             if (sliderNotification == null) {
                 break missingId;
             }
@@ -267,25 +267,25 @@ public final class ControlPanelBinding {
             id = ViewIds.sliderVoice;
             // The local is named sliderVoiceCall but is looked up by ViewIds.sliderVoice and ends
             // up in the sliderVoice field.
-            sliderVoiceCall = (VerticalSeekBar) ViewFinder.findView(rootView, id);
+            sliderVoiceCall = (VerticalSeekBar) ViewBindings.findChildViewById(rootView, id);
             if (sliderVoiceCall == null) {
                 break missingId;
             }
 
             id = ViewIds.arcSeekBarLeft;
-            arcSeekBarLeft = (ArcSeekBar) ViewFinder.findView(rootView, id);
+            arcSeekBarLeft = (ArcSeekBar) ViewBindings.findChildViewById(rootView, id);
             if (arcSeekBarLeft == null) {
                 break missingId;
             }
 
             id = ViewIds.arcSeekBarRight;
-            arcSeekBarRight = (ArcSeekBar) ViewFinder.findView(rootView, id);
+            arcSeekBarRight = (ArcSeekBar) ViewBindings.findChildViewById(rootView, id);
             if (arcSeekBarRight == null) {
                 break missingId;
             }
 
             id = ViewIds.includedFooter;
-            View includedFooter_ = ViewFinder.findView(rootView, id);
+            View includedFooter_ = ViewBindings.findChildViewById(rootView, id);
             if (includedFooter_ == null) {
                 break missingId;
             }
@@ -294,13 +294,13 @@ public final class ControlPanelBinding {
             includedFooter = IncludedFooterBinding.bind(includedFooter_);
 
             id = ViewIds.iconStart;
-            iconStart = (AppCompatImageView) ViewFinder.findView(rootView, id);
+            iconStart = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconStart == null) {
                 break missingId;
             }
 
             id = ViewIds.iconEnd;
-            iconEnd = (AppCompatImageView) ViewFinder.findView(rootView, id);
+            iconEnd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconEnd == null) {
                 break missingId;
             }

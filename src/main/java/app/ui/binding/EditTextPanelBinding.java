@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.ids.LayoutIds;
 import app.ui.ids.ViewIds;
-import app.util.ViewFinder;
 
 /**
  * Typed holder for the edit-text panel views. All nine children must be present; bind throws
@@ -103,55 +103,55 @@ public final class EditTextPanelBinding {
       id = ViewIds.containerId;
       // Each cast assumes the view under that ID has the declared class. A different widget type
       // throws ClassCastException rather than the missing-view message.
-      ConstraintLayout containerId = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout containerId = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerId == null) {
         break missingId;
       }
 
       id = ViewIds.inputId;
-      AppCompatEditText inputId = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+      AppCompatEditText inputId = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputId == null) {
         break missingId;
       }
 
       id = ViewIds.editPanelId;
-      LinearLayout editPanelId = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout editPanelId = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (editPanelId == null) {
         break missingId;
       }
 
       id = ViewIds.firstTextId;
-      AppCompatTextView firstTextId = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView firstTextId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTextId == null) {
         break missingId;
       }
 
       id = ViewIds.subtitleTextId;
-      AppCompatTextView subtitleTextId = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView subtitleTextId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextId == null) {
         break missingId;
       }
 
       id = ViewIds.valueTextId;
-      AppCompatTextView valueTextId = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView valueTextId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueTextId == null) {
         break missingId;
       }
 
       id = ViewIds.labelTextId;
-      AppCompatTextView labelTextId = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView labelTextId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTextId == null) {
         break missingId;
       }
 
       id = ViewIds.unitTextId;
-      AppCompatTextView unitTextId = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView unitTextId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (unitTextId == null) {
         break missingId;
       }
 
       id = ViewIds.hintTextId;
-      AppCompatTextView hintTextId = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView hintTextId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (hintTextId == null) {
         break missingId;
       }

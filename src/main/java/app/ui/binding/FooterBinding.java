@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
 
-import util.ViewFinder;
 import resources.ViewIds;
 
 /**
@@ -45,15 +45,15 @@ public final class FooterBinding {
         // id tracks the lookup in progress, so the exception below names the first absent view.
         int id = ViewIds.backButton;
         missingId: {
-            AppCompatImageView image = (AppCompatImageView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatImageView image = (AppCompatImageView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = ViewIds.footerTitle;
-            AppCompatTextView title = (AppCompatTextView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
-import util.ViewFinder;
 import resources.LayoutIds;
 import resources.ViewIds;
 
@@ -100,58 +100,58 @@ public final class GridRowsBinding {
         // first in this order is reported.
         int id = ViewIds.rowOne;
         missingId: {
-            LinearLayout rowOne = (LinearLayout) ViewFinder
-                    .findView(rootView, id);
+            LinearLayout rowOne = (LinearLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (rowOne == null) {
                 break missingId;
             }
 
             id = ViewIds.rowTwo;
-            LinearLayout rowTwo = (LinearLayout) ViewFinder
-                    .findView(rootView, id);
+            LinearLayout rowTwo = (LinearLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (rowTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.rowThree;
-            LinearLayout rowThree = (LinearLayout) ViewFinder
-                    .findView(rootView, id);
+            LinearLayout rowThree = (LinearLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (rowThree == null) {
                 break missingId;
             }
 
             id = ViewIds.rowFour;
-            LinearLayout rowFour = (LinearLayout) ViewFinder
-                    .findView(rootView, id);
+            LinearLayout rowFour = (LinearLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (rowFour == null) {
                 break missingId;
             }
 
             id = ViewIds.rowFive;
-            LinearLayout rowFive = (LinearLayout) ViewFinder
-                    .findView(rootView, id);
+            LinearLayout rowFive = (LinearLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (rowFive == null) {
                 break missingId;
             }
 
             id = ViewIds.rowSix;
-            LinearLayout rowSix = (LinearLayout) ViewFinder
-                    .findView(rootView, id);
+            LinearLayout rowSix = (LinearLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (rowSix == null) {
                 break missingId;
             }
 
             id = ViewIds.rowSeven;
-            LinearLayout rowSeven = (LinearLayout) ViewFinder
-                    .findView(rootView, id);
+            LinearLayout rowSeven = (LinearLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (rowSeven == null) {
                 break missingId;
             }
 
             // includeFirst is bound from the includeHeader id and wrapped as RootOnlyBinding.
             id = ViewIds.includeHeader;
-            View includeFirstView = ViewFinder
-                    .findView(rootView, id);
+            View includeFirstView = ViewBindings
+                    .findChildViewById(rootView, id);
             if (includeFirstView == null) {
                 break missingId;
             }
@@ -160,8 +160,8 @@ public final class GridRowsBinding {
             // includeSecond comes from the includeFooter id and uses FooterBinding, unlike the
             // panels, which use includedFooter with IncludedFooterBinding.
             id = ViewIds.includeFooter;
-            View includeSecondView = ViewFinder
-                    .findView(rootView, id);
+            View includeSecondView = ViewBindings
+                    .findChildViewById(rootView, id);
             if (includeSecondView == null) {
                 break missingId;
             }

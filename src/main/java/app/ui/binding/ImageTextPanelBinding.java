@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.ids.LayoutIds;
 import app.ui.ids.ViewIds;
-import app.util.ViewFinder;
 
 /**
  * Typed holder for the image-and-text panel. Seven views are required; rowId is the root itself,
@@ -83,19 +83,19 @@ public final class ImageTextPanelBinding {
     int id;
     missingId: {
       id = ViewIds.imageOneId;
-      AppCompatImageView imageOneId = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imageOneId = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageOneId == null) {
         break missingId;
       }
 
       id = ViewIds.imageTwoId;
-      AppCompatImageView imageTwoId = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imageTwoId = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTwoId == null) {
         break missingId;
       }
 
       id = ViewIds.imagePanelId;
-      LinearLayout imagePanelId = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout imagePanelId = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (imagePanelId == null) {
         break missingId;
       }
@@ -105,19 +105,19 @@ public final class ImageTextPanelBinding {
       RelativeLayout rowId = (RelativeLayout) rootView;
 
       id = ViewIds.labelOneId;
-      AppCompatTextView labelOneId = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView labelOneId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOneId == null) {
         break missingId;
       }
 
       id = ViewIds.textTwoId;
-      AppCompatTextView textTwoId = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView textTwoId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwoId == null) {
         break missingId;
       }
 
       id = ViewIds.labelTwoId;
-      AppCompatTextView labelTwoId = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView labelTwoId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwoId == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.ids.LayoutIds;
 import app.ui.ids.ViewIds;
-import app.util.ViewFinder;
 
 /**
  * Typed holder for an image-and-label row. Only the three-argument inflate exists, so every caller
@@ -59,13 +59,13 @@ public final class ImageTextRowBinding2 {
     int id;
     missingId: {
       id = ViewIds.imageOneId;
-      AppCompatImageView imageOneId = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imageOneId = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageOneId == null) {
         break missingId;
       }
 
       id = ViewIds.labelTwoId;
-      AppCompatTextView labelTwoId = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView labelTwoId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwoId == null) {
         break missingId;
       }

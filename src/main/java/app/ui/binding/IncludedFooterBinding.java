@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
 
-import util.ViewFinder;
 import resources.ViewIds;
 
 /**
@@ -67,36 +67,36 @@ public final class IncludedFooterBinding {
         // id tracks the lookup in progress, so the exception below names the first absent view.
         int id = ViewIds.backButton;
         missingId: {
-            AppCompatImageView backButton = (AppCompatImageView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatImageView backButton = (AppCompatImageView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = ViewIds.titleText;
-            AppCompatTextView titleText = (AppCompatTextView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ViewIds.subtitleText;
-            AppCompatTextView subtitleText = (AppCompatTextView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = ViewIds.actionButton;
-            AppCompatImageView actionButton = (AppCompatImageView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatImageView actionButton = (AppCompatImageView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = ViewIds.applyButton;
-            AppCompatTextView applyButton = (AppCompatTextView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatTextView applyButton = (AppCompatTextView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (applyButton == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
 
-import util.ViewFinder;
 import resources.LayoutIds;
 import resources.ViewIds;
 
@@ -70,22 +70,22 @@ public final class ItemTitleBinding {
         // checked first, then the two texts.
         int id = ViewIds.iconView;
         missingId: {
-            AppCompatImageView iconView = (AppCompatImageView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = ViewIds.primaryText;
-            AppCompatTextView primaryText = (AppCompatTextView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatTextView primaryText = (AppCompatTextView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (primaryText == null) {
                 break missingId;
             }
 
             id = ViewIds.secondaryText;
-            AppCompatTextView secondaryText = (AppCompatTextView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatTextView secondaryText = (AppCompatTextView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;
             }

@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.common.module.view.CustomRecyclerView;
 
-import util.ViewFinder;
 import resources.LayoutIds;
 import resources.ViewIds;
 
@@ -71,23 +71,23 @@ public final class ListPanelBinding {
         // absence is reported here.
         int id = ViewIds.includeHeader;
         missingId: {
-            View includeHeaderView = ViewFinder
-                    .findView(rootView, id);
+            View includeHeaderView = ViewBindings
+                    .findChildViewById(rootView, id);
             if (includeHeaderView == null) {
                 break missingId;
             }
             RootOnlyBinding includeHeader = RootOnlyBinding.bind(includeHeaderView);
 
             id = ViewIds.listView;
-            CustomRecyclerView listView = (CustomRecyclerView) ViewFinder
-                    .findView(rootView, id);
+            CustomRecyclerView listView = (CustomRecyclerView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
             id = ViewIds.includedFooter;
-            View includeFooterView = ViewFinder
-                    .findView(rootView, id);
+            View includeFooterView = ViewBindings
+                    .findChildViewById(rootView, id);
             if (includeFooterView == null) {
                 break missingId;
             }

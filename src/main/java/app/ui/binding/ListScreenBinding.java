@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.common.module.view.CustomRecyclerView;
 
 import res.LayoutIds;
 import res.ViewIds;
-import viewutil.ViewFinder;
 
 /**
  * Binding for the list screen; the header and footer are held as their own bindings rather than as
@@ -63,7 +63,7 @@ public final class ListScreenBinding {
         int id;
         missingId: {
             id = ViewIds.listTitleText;
-            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findView(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -74,7 +74,7 @@ public final class ListScreenBinding {
             RelativeLayout contentLayout = (RelativeLayout) rootView;
 
             id = ViewIds.includedHeader;
-            View includedHeader = ViewFinder.findView(rootView, id);
+            View includedHeader = ViewBindings.findChildViewById(rootView, id);
             if (includedHeader == null) {
                 break missingId;
             }
@@ -83,13 +83,13 @@ public final class ListScreenBinding {
             RootOnlyBinding binding_includedHeader = RootOnlyBinding.bind(includedHeader);
 
             id = ViewIds.recyclerView;
-            CustomRecyclerView recyclerView = (CustomRecyclerView) ViewFinder.findView(rootView, id);
+            CustomRecyclerView recyclerView = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = ViewIds.includedFooter;
-            View includedFooter = ViewFinder.findView(rootView, id);
+            View includedFooter = ViewBindings.findChildViewById(rootView, id);
             if (includedFooter == null) {
                 break missingId;
             }

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.ids.LayoutIds;
 import app.ui.ids.ViewIds;
-import app.util.ViewFinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -64,13 +64,13 @@ public final class LottieRowBinding {
     int id;
     missingId: {
       id = ViewIds.animationViewId;
-      LottieAnimationView animationViewId = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView animationViewId = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationViewId == null) {
         break missingId;
       }
 
       id = ViewIds.captionTextId;
-      AppCompatTextView captionTextId = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView captionTextId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (captionTextId == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.common.module.view.CustomRecyclerView;
 
-import util.ViewFinder;
 import resources.LayoutIds;
 import resources.ViewIds;
 
@@ -82,23 +82,23 @@ public final class RecyclerPanelBinding {
         // id tracks the lookup in progress, so the exception below names the first absent view.
         int id = ViewIds.includeHeader;
         missingId: {
-            View includeHeaderView = ViewFinder
-                    .findView(rootView, id);
+            View includeHeaderView = ViewBindings
+                    .findChildViewById(rootView, id);
             if (includeHeaderView == null) {
                 break missingId;
             }
             RootOnlyBinding includeHeader = RootOnlyBinding.bind(includeHeaderView);
 
             id = ViewIds.listPrimary;
-            CustomRecyclerView listPrimary = (CustomRecyclerView) ViewFinder
-                    .findView(rootView, id);
+            CustomRecyclerView listPrimary = (CustomRecyclerView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (listPrimary == null) {
                 break missingId;
             }
 
             id = ViewIds.listSecondary;
-            CustomRecyclerView listSecondary = (CustomRecyclerView) ViewFinder
-                    .findView(rootView, id);
+            CustomRecyclerView listSecondary = (CustomRecyclerView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (listSecondary == null) {
                 break missingId;
             }
@@ -106,8 +106,8 @@ public final class RecyclerPanelBinding {
             // Looked up under the includedFooter id and wrapped in IncludedFooterBinding.
             // SettingsBinding uses a different id and wrapper for its footer.
             id = ViewIds.includedFooter;
-            View includeFooterView = ViewFinder
-                    .findView(rootView, id);
+            View includeFooterView = ViewBindings
+                    .findChildViewById(rootView, id);
             if (includeFooterView == null) {
                 break missingId;
             }
@@ -116,8 +116,8 @@ public final class RecyclerPanelBinding {
             // The layout id here is recyclerTitleText; other bindings share the field name
             // titleText but not this id.
             id = ViewIds.recyclerTitleText;
-            AppCompatTextView titleText = (AppCompatTextView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

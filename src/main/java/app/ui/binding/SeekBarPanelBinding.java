@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.AppCompatToggleButton;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.ids.LayoutIds;
 import app.ui.ids.ViewIds;
-import app.util.ViewFinder;
 
 /**
  * Typed holder for the seek-bar panel. It has eighteen non-null views; one of them, rowThreeId, is
@@ -136,37 +136,37 @@ public final class SeekBarPanelBinding {
       // Lookups run in field order and stop at the first null. Only the first missing view is
       // named; later missing ones stay unreported until it is present.
       id = ViewIds.panelImageOneId;
-      AppCompatImageView panelImageOneId = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView panelImageOneId = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (panelImageOneId == null) {
         break missingId;
       }
 
       id = ViewIds.panelImageTwoId;
-      AppCompatImageView panelImageTwoId = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView panelImageTwoId = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (panelImageTwoId == null) {
         break missingId;
       }
 
       id = ViewIds.panelImageThreeId;
-      AppCompatImageView panelImageThreeId = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView panelImageThreeId = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (panelImageThreeId == null) {
         break missingId;
       }
 
       id = ViewIds.panelImageFourId;
-      AppCompatImageView panelImageFourId = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView panelImageFourId = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (panelImageFourId == null) {
         break missingId;
       }
 
       id = ViewIds.rowOneId;
-      RelativeLayout rowOneId = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rowOneId = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowOneId == null) {
         break missingId;
       }
 
       id = ViewIds.rowTwoId;
-      RelativeLayout rowTwoId = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rowTwoId = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowTwoId == null) {
         break missingId;
       }
@@ -176,19 +176,19 @@ public final class SeekBarPanelBinding {
       RelativeLayout rowThreeId = (RelativeLayout) rootView;
 
       id = ViewIds.rowFourId;
-      RelativeLayout rowFourId = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rowFourId = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowFourId == null) {
         break missingId;
       }
 
       id = ViewIds.rowFiveId;
-      RelativeLayout rowFiveId = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rowFiveId = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowFiveId == null) {
         break missingId;
       }
 
       id = ViewIds.rowSixId;
-      RelativeLayout rowSixId = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rowSixId = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowSixId == null) {
         break missingId;
       }
@@ -196,49 +196,49 @@ public final class SeekBarPanelBinding {
       // Each cast assumes the found view has the declared class. A plain SeekBar or another widget
       // under the ID throws ClassCastException rather than being reported as missing.
       id = ViewIds.seekBarOneId;
-      AppCompatSeekBar seekBarOneId = (AppCompatSeekBar) ViewFinder.findChildViewById(rootView, id);
+      AppCompatSeekBar seekBarOneId = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarOneId == null) {
         break missingId;
       }
 
       id = ViewIds.seekBarTwoId;
-      AppCompatSeekBar seekBarTwoId = (AppCompatSeekBar) ViewFinder.findChildViewById(rootView, id);
+      AppCompatSeekBar seekBarTwoId = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarTwoId == null) {
         break missingId;
       }
 
       id = ViewIds.seekBarThreeId;
-      AppCompatSeekBar seekBarThreeId = (AppCompatSeekBar) ViewFinder.findChildViewById(rootView, id);
+      AppCompatSeekBar seekBarThreeId = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarThreeId == null) {
         break missingId;
       }
 
       id = ViewIds.seekBarFourId;
-      AppCompatSeekBar seekBarFourId = (AppCompatSeekBar) ViewFinder.findChildViewById(rootView, id);
+      AppCompatSeekBar seekBarFourId = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarFourId == null) {
         break missingId;
       }
 
       id = ViewIds.seekBarFiveId;
-      AppCompatSeekBar seekBarFiveId = (AppCompatSeekBar) ViewFinder.findChildViewById(rootView, id);
+      AppCompatSeekBar seekBarFiveId = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarFiveId == null) {
         break missingId;
       }
 
       id = ViewIds.toggleButtonId;
-      AppCompatToggleButton toggleButtonId = (AppCompatToggleButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatToggleButton toggleButtonId = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (toggleButtonId == null) {
         break missingId;
       }
 
       id = ViewIds.labelOneId;
-      AppCompatTextView labelOneId = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView labelOneId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOneId == null) {
         break missingId;
       }
 
       id = ViewIds.labelTwoId;
-      AppCompatTextView labelTwoId = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView labelTwoId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwoId == null) {
         break missingId;
       }

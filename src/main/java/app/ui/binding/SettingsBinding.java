@@ -16,10 +16,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import util.ViewFinder;
 import resources.LayoutIds;
 import resources.ViewIds;
 
@@ -335,92 +335,92 @@ public final class SettingsBinding {
         // Every break leaves this block and falls through to the exception below. The only normal
         // exit is the return at its end.
         missingId: {
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder
-                    .findView(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.panelLayout;
-            ConstraintLayout panelLayout = (ConstraintLayout) ViewFinder
-                    .findView(rootView, id);
+            ConstraintLayout panelLayout = (ConstraintLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (panelLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.footerLayout;
-            ConstraintLayout footerLayout = (ConstraintLayout) ViewFinder
-                    .findView(rootView, id);
+            ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.splitGuide;
-            Guideline splitGuide = (Guideline) ViewFinder
-                    .findView(rootView, id);
+            Guideline splitGuide = (Guideline) ViewBindings
+                    .findChildViewById(rootView, id);
             if (splitGuide == null) {
                 break missingId;
             }
 
             id = ViewIds.iconStart;
-            AppCompatImageView iconStart = (AppCompatImageView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatImageView iconStart = (AppCompatImageView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (iconStart == null) {
                 break missingId;
             }
 
             id = ViewIds.iconCenter;
-            AppCompatImageView iconCenter = (AppCompatImageView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatImageView iconCenter = (AppCompatImageView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (iconCenter == null) {
                 break missingId;
             }
 
             id = ViewIds.iconEnd;
-            AppCompatImageView iconEnd = (AppCompatImageView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatImageView iconEnd = (AppCompatImageView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (iconEnd == null) {
                 break missingId;
             }
 
             id = ViewIds.iconExtra;
-            AppCompatImageView iconExtra = (AppCompatImageView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatImageView iconExtra = (AppCompatImageView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (iconExtra == null) {
                 break missingId;
             }
 
             id = ViewIds.animationPrimary;
-            LottieAnimationView animationPrimary = (LottieAnimationView) ViewFinder
-                    .findView(rootView, id);
+            LottieAnimationView animationPrimary = (LottieAnimationView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (animationPrimary == null) {
                 break missingId;
             }
 
             id = ViewIds.animationSecondary;
-            LottieAnimationView animationSecondary = (LottieAnimationView) ViewFinder
-                    .findView(rootView, id);
+            LottieAnimationView animationSecondary = (LottieAnimationView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (animationSecondary == null) {
                 break missingId;
             }
 
             id = ViewIds.rowFirst;
-            LinearLayout rowFirst = (LinearLayout) ViewFinder
-                    .findView(rootView, id);
+            LinearLayout rowFirst = (LinearLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (rowFirst == null) {
                 break missingId;
             }
 
             id = ViewIds.rowRelative;
-            RelativeLayout rowRelative = (RelativeLayout) ViewFinder
-                    .findView(rootView, id);
+            RelativeLayout rowRelative = (RelativeLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (rowRelative == null) {
                 break missingId;
             }
 
             id = ViewIds.rowSecond;
-            LinearLayout rowSecond = (LinearLayout) ViewFinder
-                    .findView(rootView, id);
+            LinearLayout rowSecond = (LinearLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (rowSecond == null) {
                 break missingId;
             }
@@ -428,8 +428,8 @@ public final class SettingsBinding {
             id = ViewIds.includeToolbar;
             // Looked up as a plain View because it is the root of an included layout. The nested
             // binding resolves the views inside it.
-            View includeToolbarView = ViewFinder
-                    .findView(rootView, id);
+            View includeToolbarView = ViewBindings
+                    .findChildViewById(rootView, id);
             if (includeToolbarView == null) {
                 break missingId;
             }
@@ -439,43 +439,43 @@ public final class SettingsBinding {
                     .bind(includeToolbarView);
 
             id = ViewIds.rowThird;
-            LinearLayout rowThird = (LinearLayout) ViewFinder
-                    .findView(rootView, id);
+            LinearLayout rowThird = (LinearLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (rowThird == null) {
                 break missingId;
             }
 
             id = ViewIds.rowFourth;
-            LinearLayout rowFourth = (LinearLayout) ViewFinder
-                    .findView(rootView, id);
+            LinearLayout rowFourth = (LinearLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (rowFourth == null) {
                 break missingId;
             }
 
             id = ViewIds.rowFifth;
-            LinearLayout rowFifth = (LinearLayout) ViewFinder
-                    .findView(rootView, id);
+            LinearLayout rowFifth = (LinearLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (rowFifth == null) {
                 break missingId;
             }
 
             id = ViewIds.containerRelative;
-            RelativeLayout containerRelative = (RelativeLayout) ViewFinder
-                    .findView(rootView, id);
+            RelativeLayout containerRelative = (RelativeLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (containerRelative == null) {
                 break missingId;
             }
 
             id = ViewIds.rowSixth;
-            LinearLayout rowSixth = (LinearLayout) ViewFinder
-                    .findView(rootView, id);
+            LinearLayout rowSixth = (LinearLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (rowSixth == null) {
                 break missingId;
             }
 
             id = ViewIds.rowSeventh;
-            LinearLayout rowSeventh = (LinearLayout) ViewFinder
-                    .findView(rootView, id);
+            LinearLayout rowSeventh = (LinearLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (rowSeventh == null) {
                 break missingId;
             }
@@ -483,30 +483,30 @@ public final class SettingsBinding {
             // The layout must carry the includeHeader id for this include; the field name
             // includeItem does not match it.
             id = ViewIds.includeHeader;
-            View includeItemView = ViewFinder
-                    .findView(rootView, id);
+            View includeItemView = ViewBindings
+                    .findChildViewById(rootView, id);
             if (includeItemView == null) {
                 break missingId;
             }
             RootOnlyBinding includeItem = RootOnlyBinding.bind(includeItemView);
 
             id = ViewIds.sectionOne;
-            RelativeLayout sectionOne = (RelativeLayout) ViewFinder
-                    .findView(rootView, id);
+            RelativeLayout sectionOne = (RelativeLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (sectionOne == null) {
                 break missingId;
             }
 
             id = ViewIds.sectionTwo;
-            RelativeLayout sectionTwo = (RelativeLayout) ViewFinder
-                    .findView(rootView, id);
+            RelativeLayout sectionTwo = (RelativeLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (sectionTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.sectionThree;
-            RelativeLayout sectionThree = (RelativeLayout) ViewFinder
-                    .findView(rootView, id);
+            RelativeLayout sectionThree = (RelativeLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (sectionThree == null) {
                 break missingId;
             }
@@ -518,92 +518,92 @@ public final class SettingsBinding {
             // not a RelativeLayout, its cast throws ClassCastException instead of reaching the
             // missing-view path.
             id = ViewIds.sectionFive;
-            RelativeLayout sectionFive = (RelativeLayout) ViewFinder
-                    .findView(rootView, id);
+            RelativeLayout sectionFive = (RelativeLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (sectionFive == null) {
                 break missingId;
             }
 
             id = ViewIds.sectionSix;
-            RelativeLayout sectionSix = (RelativeLayout) ViewFinder
-                    .findView(rootView, id);
+            RelativeLayout sectionSix = (RelativeLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (sectionSix == null) {
                 break missingId;
             }
 
             id = ViewIds.sectionSeven;
-            RelativeLayout sectionSeven = (RelativeLayout) ViewFinder
-                    .findView(rootView, id);
+            RelativeLayout sectionSeven = (RelativeLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (sectionSeven == null) {
                 break missingId;
             }
 
             id = ViewIds.sectionEight;
-            RelativeLayout sectionEight = (RelativeLayout) ViewFinder
-                    .findView(rootView, id);
+            RelativeLayout sectionEight = (RelativeLayout) ViewBindings
+                    .findChildViewById(rootView, id);
             if (sectionEight == null) {
                 break missingId;
             }
 
             id = ViewIds.seekBarOne;
-            AppCompatSeekBar seekBarOne = (AppCompatSeekBar) ViewFinder
-                    .findView(rootView, id);
+            AppCompatSeekBar seekBarOne = (AppCompatSeekBar) ViewBindings
+                    .findChildViewById(rootView, id);
             if (seekBarOne == null) {
                 break missingId;
             }
 
             id = ViewIds.seekBarTwo;
-            AppCompatSeekBar seekBarTwo = (AppCompatSeekBar) ViewFinder
-                    .findView(rootView, id);
+            AppCompatSeekBar seekBarTwo = (AppCompatSeekBar) ViewBindings
+                    .findChildViewById(rootView, id);
             if (seekBarTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.seekBarThree;
-            AppCompatSeekBar seekBarThree = (AppCompatSeekBar) ViewFinder
-                    .findView(rootView, id);
+            AppCompatSeekBar seekBarThree = (AppCompatSeekBar) ViewBindings
+                    .findChildViewById(rootView, id);
             if (seekBarThree == null) {
                 break missingId;
             }
 
             id = ViewIds.seekBarFour;
-            AppCompatSeekBar seekBarFour = (AppCompatSeekBar) ViewFinder
-                    .findView(rootView, id);
+            AppCompatSeekBar seekBarFour = (AppCompatSeekBar) ViewBindings
+                    .findChildViewById(rootView, id);
             if (seekBarFour == null) {
                 break missingId;
             }
 
             id = ViewIds.seekBarFive;
-            AppCompatSeekBar seekBarFive = (AppCompatSeekBar) ViewFinder
-                    .findView(rootView, id);
+            AppCompatSeekBar seekBarFive = (AppCompatSeekBar) ViewBindings
+                    .findChildViewById(rootView, id);
             if (seekBarFive == null) {
                 break missingId;
             }
 
             id = ViewIds.spinnerMode;
-            Spinner spinnerMode = (Spinner) ViewFinder
-                    .findView(rootView, id);
+            Spinner spinnerMode = (Spinner) ViewBindings
+                    .findChildViewById(rootView, id);
             if (spinnerMode == null) {
                 break missingId;
             }
 
             id = ViewIds.titleText;
-            AppCompatTextView titleText = (AppCompatTextView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollContent;
-            ScrollView scrollContent = (ScrollView) ViewFinder
-                    .findView(rootView, id);
+            ScrollView scrollContent = (ScrollView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (scrollContent == null) {
                 break missingId;
             }
 
             id = ViewIds.toggleSwitch;
-            SwitchCompat toggleSwitch = (SwitchCompat) ViewFinder
-                    .findView(rootView, id);
+            SwitchCompat toggleSwitch = (SwitchCompat) ViewBindings
+                    .findChildViewById(rootView, id);
             if (toggleSwitch == null) {
                 break missingId;
             }
@@ -611,65 +611,65 @@ public final class SettingsBinding {
             // Same pattern as the toolbar include: a plain View lookup, then FooterBinding.bind on
             // the result.
             id = ViewIds.includeFooter;
-            View includeFooterView = ViewFinder
-                    .findView(rootView, id);
+            View includeFooterView = ViewBindings
+                    .findChildViewById(rootView, id);
             if (includeFooterView == null) {
                 break missingId;
             }
             FooterBinding includeFooter = FooterBinding.bind(includeFooterView);
 
             id = ViewIds.labelOne;
-            AppCompatTextView labelOne = (AppCompatTextView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatTextView labelOne = (AppCompatTextView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
             id = ViewIds.labelTwo;
-            AppCompatTextView labelTwo = (AppCompatTextView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatTextView labelTwo = (AppCompatTextView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.labelThree;
-            AppCompatTextView labelThree = (AppCompatTextView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatTextView labelThree = (AppCompatTextView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
             id = ViewIds.labelFour;
-            AppCompatTextView labelFour = (AppCompatTextView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatTextView labelFour = (AppCompatTextView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }
 
             id = ViewIds.labelFive;
-            AppCompatTextView labelFive = (AppCompatTextView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatTextView labelFive = (AppCompatTextView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (labelFive == null) {
                 break missingId;
             }
 
             id = ViewIds.labelSix;
-            AppCompatTextView labelSix = (AppCompatTextView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatTextView labelSix = (AppCompatTextView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (labelSix == null) {
                 break missingId;
             }
 
             id = ViewIds.labelSeven;
-            AppCompatTextView labelSeven = (AppCompatTextView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatTextView labelSeven = (AppCompatTextView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (labelSeven == null) {
                 break missingId;
             }
 
             id = ViewIds.labelEight;
-            AppCompatTextView labelEight = (AppCompatTextView) ViewFinder
-                    .findView(rootView, id);
+            AppCompatTextView labelEight = (AppCompatTextView) ViewBindings
+                    .findChildViewById(rootView, id);
             if (labelEight == null) {
                 break missingId;
             }

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.ids.LayoutIds;
 import app.ui.ids.ViewIds;
-import app.util.ViewFinder;
 
 /**
  * Typed holder for the views of the three-text row layout. Every field is non-null once built,
@@ -82,19 +82,19 @@ public final class ThreeTextRowBinding {
       LinearLayout containerId = (LinearLayout) rootView;
 
       id = ViewIds.firstTextId;
-      AppCompatTextView firstTextId = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView firstTextId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTextId == null) {
         break missingId;
       }
 
       id = ViewIds.secondTextId;
-      AppCompatTextView secondTextId = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView secondTextId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTextId == null) {
         break missingId;
       }
 
       id = ViewIds.thirdTextId;
-      AppCompatTextView thirdTextId = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView thirdTextId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdTextId == null) {
         break missingId;
       }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.ids.ViewIds;
-import app.util.ViewFinder;
 
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 
@@ -74,7 +74,7 @@ public final class VerticalSeekBarConstraintBinding {
       // innerLayoutId is a looked-up child and is reported by name if absent. Only the outer
       // layout is the root.
       id = ViewIds.innerLayoutId;
-      ConstraintLayout innerLayoutId = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout innerLayoutId = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (innerLayoutId == null) {
         break missingId;
       }
@@ -86,43 +86,43 @@ public final class VerticalSeekBarConstraintBinding {
       id = ViewIds.verticalSeekBarOneId;
       // The cast requires the library VerticalSeekBar class. Another widget type under this ID
       // throws ClassCastException rather than the missing-view message.
-      VerticalSeekBar verticalSeekBarOneId = (VerticalSeekBar) ViewFinder.findChildViewById(rootView, id);
+      VerticalSeekBar verticalSeekBarOneId = (VerticalSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (verticalSeekBarOneId == null) {
         break missingId;
       }
 
       id = ViewIds.verticalSeekBarTwoId;
-      VerticalSeekBar verticalSeekBarTwoId = (VerticalSeekBar) ViewFinder.findChildViewById(rootView, id);
+      VerticalSeekBar verticalSeekBarTwoId = (VerticalSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (verticalSeekBarTwoId == null) {
         break missingId;
       }
 
       id = ViewIds.verticalSeekBarThreeId;
-      VerticalSeekBar verticalSeekBarThreeId = (VerticalSeekBar) ViewFinder.findChildViewById(rootView, id);
+      VerticalSeekBar verticalSeekBarThreeId = (VerticalSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (verticalSeekBarThreeId == null) {
         break missingId;
       }
 
       id = ViewIds.verticalSeekBarFourId;
-      VerticalSeekBar verticalSeekBarFourId = (VerticalSeekBar) ViewFinder.findChildViewById(rootView, id);
+      VerticalSeekBar verticalSeekBarFourId = (VerticalSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (verticalSeekBarFourId == null) {
         break missingId;
       }
 
       id = ViewIds.verticalSeekBarFiveId;
-      VerticalSeekBar verticalSeekBarFiveId = (VerticalSeekBar) ViewFinder.findChildViewById(rootView, id);
+      VerticalSeekBar verticalSeekBarFiveId = (VerticalSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (verticalSeekBarFiveId == null) {
         break missingId;
       }
 
       id = ViewIds.verticalLabelThreeId;
-      AppCompatTextView verticalLabelThreeId = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView verticalLabelThreeId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (verticalLabelThreeId == null) {
         break missingId;
       }
 
       id = ViewIds.verticalLabelFourId;
-      AppCompatTextView verticalLabelFourId = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView verticalLabelFourId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (verticalLabelFourId == null) {
         break missingId;
       }

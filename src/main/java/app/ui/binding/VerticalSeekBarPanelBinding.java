@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.AppCompatToggleButton;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.ids.LayoutIds;
 import app.ui.ids.ViewIds;
-import app.util.ViewFinder;
 
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 
@@ -122,19 +122,19 @@ public final class VerticalSeekBarPanelBinding {
       // Lookups run in field order and stop at the first null. Only that view's name reaches the
       // exception message.
       id = ViewIds.panelImageOneId;
-      AppCompatImageView panelImageOneId = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView panelImageOneId = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (panelImageOneId == null) {
         break missingId;
       }
 
       id = ViewIds.panelImageTwoId;
-      AppCompatImageView panelImageTwoId = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView panelImageTwoId = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (panelImageTwoId == null) {
         break missingId;
       }
 
       id = ViewIds.verticalPanelId;
-      LinearLayout verticalPanelId = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout verticalPanelId = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (verticalPanelId == null) {
         break missingId;
       }
@@ -146,61 +146,61 @@ public final class VerticalSeekBarPanelBinding {
       id = ViewIds.verticalSeekBarOneId;
       // The cast requires the library VerticalSeekBar class. Any other seek-bar type under this ID
       // throws ClassCastException rather than the missing-view message.
-      VerticalSeekBar verticalSeekBarOneId = (VerticalSeekBar) ViewFinder.findChildViewById(rootView, id);
+      VerticalSeekBar verticalSeekBarOneId = (VerticalSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (verticalSeekBarOneId == null) {
         break missingId;
       }
 
       id = ViewIds.verticalSeekBarTwoId;
-      VerticalSeekBar verticalSeekBarTwoId = (VerticalSeekBar) ViewFinder.findChildViewById(rootView, id);
+      VerticalSeekBar verticalSeekBarTwoId = (VerticalSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (verticalSeekBarTwoId == null) {
         break missingId;
       }
 
       id = ViewIds.verticalSeekBarThreeId;
-      VerticalSeekBar verticalSeekBarThreeId = (VerticalSeekBar) ViewFinder.findChildViewById(rootView, id);
+      VerticalSeekBar verticalSeekBarThreeId = (VerticalSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (verticalSeekBarThreeId == null) {
         break missingId;
       }
 
       id = ViewIds.verticalSeekBarFourId;
-      VerticalSeekBar verticalSeekBarFourId = (VerticalSeekBar) ViewFinder.findChildViewById(rootView, id);
+      VerticalSeekBar verticalSeekBarFourId = (VerticalSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (verticalSeekBarFourId == null) {
         break missingId;
       }
 
       id = ViewIds.verticalSeekBarFiveId;
-      VerticalSeekBar verticalSeekBarFiveId = (VerticalSeekBar) ViewFinder.findChildViewById(rootView, id);
+      VerticalSeekBar verticalSeekBarFiveId = (VerticalSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (verticalSeekBarFiveId == null) {
         break missingId;
       }
 
       id = ViewIds.toggleButtonId;
-      AppCompatToggleButton toggleButtonId = (AppCompatToggleButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatToggleButton toggleButtonId = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (toggleButtonId == null) {
         break missingId;
       }
 
       id = ViewIds.labelOneId;
-      AppCompatTextView labelOneId = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView labelOneId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOneId == null) {
         break missingId;
       }
 
       id = ViewIds.labelTwoId;
-      AppCompatTextView labelTwoId = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView labelTwoId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwoId == null) {
         break missingId;
       }
 
       id = ViewIds.verticalLabelThreeId;
-      AppCompatTextView verticalLabelThreeId = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView verticalLabelThreeId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (verticalLabelThreeId == null) {
         break missingId;
       }
 
       id = ViewIds.verticalLabelFourId;
-      AppCompatTextView verticalLabelFourId = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView verticalLabelFourId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (verticalLabelFourId == null) {
         break missingId;
       }

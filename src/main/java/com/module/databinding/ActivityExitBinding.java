@@ -7,8 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.module.R;
 
@@ -57,20 +56,20 @@ public final class ActivityExitBinding implements ViewBinding {
      */
     public static ActivityExitBinding bind(View rootView) {
         int id = R.id.btnNo;
-        AppCompatTextView btnNo = (AppCompatTextView) ViewFinder.findView(rootView, id);
+        AppCompatTextView btnNo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (btnNo != null) {
             int id2 = R.id.btnYes;
-            AppCompatTextView btnYes = (AppCompatTextView) ViewFinder.findView(rootView, id2);
+            AppCompatTextView btnYes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id2);
             if (btnYes != null) {
                 int id3 = R.id.rlContent;
-                RelativeLayout rlContent = (RelativeLayout) ViewFinder.findView(rootView, id3);
+                RelativeLayout rlContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id3);
                 if (rlContent != null) {
                     // rlRoot is the root itself, so its id is never looked up. A root that is not
                     // a RelativeLayout throws ClassCastException here, after three lookups have
                     // already succeeded.
                     RelativeLayout rlRoot = (RelativeLayout) rootView;
                     int id4 = R.id.tvMessage;
-                    AppCompatTextView tvMessage = (AppCompatTextView) ViewFinder.findView(rootView, id4);
+                    AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id4);
                     if (tvMessage != null) {
                         return new ActivityExitBinding((RelativeLayout) rootView, btnNo, btnYes, rlContent, rlRoot, tvMessage);
                     }

@@ -9,8 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.module.R;
 
@@ -102,59 +101,59 @@ public final class LayoutAdvertisementBinding implements ViewBinding {
         int id = R.id.addPrivacy;
         // A null result counts as missing. Casting null passes, so the check below catches it. A
         // view of the wrong type throws ClassCastException instead of the missing-view message.
-        AppCompatImageView addPrivacy = (AppCompatImageView) ViewFinder.findView(rootView, id);
+        AppCompatImageView addPrivacy = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (addPrivacy != null) {
             int id2 = R.id.ivAds1;
-            AppCompatImageView ivAds1 = (AppCompatImageView) ViewFinder.findView(rootView, id2);
+            AppCompatImageView ivAds1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id2);
             if (ivAds1 != null) {
                 int id3 = R.id.ivAds2;
-                AppCompatImageView ivAds2 = (AppCompatImageView) ViewFinder.findView(rootView, id3);
+                AppCompatImageView ivAds2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id3);
                 if (ivAds2 != null) {
                     int id4 = R.id.ivAds3;
-                    AppCompatImageView ivAds3 = (AppCompatImageView) ViewFinder.findView(rootView, id4);
+                    AppCompatImageView ivAds3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id4);
                     if (ivAds3 != null) {
                         int id5 = R.id.ivAds4;
-                        AppCompatImageView ivAds4 = (AppCompatImageView) ViewFinder.findView(rootView, id5);
+                        AppCompatImageView ivAds4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id5);
                         if (ivAds4 != null) {
                             int id6 = R.id.llAds1;
-                            LinearLayout llAds1 = (LinearLayout) ViewFinder.findView(rootView, id6);
+                            LinearLayout llAds1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id6);
                             if (llAds1 != null) {
                                 int id7 = R.id.llAds2;
-                                LinearLayout llAds2 = (LinearLayout) ViewFinder.findView(rootView, id7);
+                                LinearLayout llAds2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id7);
                                 if (llAds2 != null) {
                                     int id8 = R.id.llAds3;
-                                    LinearLayout llAds3 = (LinearLayout) ViewFinder.findView(rootView, id8);
+                                    LinearLayout llAds3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id8);
                                     if (llAds3 != null) {
                                         int id9 = R.id.llAds4;
-                                        LinearLayout llAds4 = (LinearLayout) ViewFinder.findView(rootView, id9);
+                                        LinearLayout llAds4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id9);
                                         if (llAds4 != null) {
                                             int id10 = R.id.llHorizontal1;
-                                            LinearLayout llHorizontal1 = (LinearLayout) ViewFinder.findView(rootView, id10);
+                                            LinearLayout llHorizontal1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id10);
                                             if (llHorizontal1 != null) {
                                                 int id11 = R.id.llHorizontal2;
-                                                LinearLayout llHorizontal2 = (LinearLayout) ViewFinder.findView(rootView, id11);
+                                                LinearLayout llHorizontal2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id11);
                                                 if (llHorizontal2 != null) {
                                                     // rlAdLayout is the root cast directly, so its id is
                                                     // never checked. A root of another type throws
                                                     // ClassCastException before rlPolicy is looked up.
                                                     RelativeLayout rlAdLayout = (RelativeLayout) rootView;
                                                     int id12 = R.id.rlPolicy;
-                                                    RelativeLayout rlPolicy = (RelativeLayout) ViewFinder.findView(rootView, id12);
+                                                    RelativeLayout rlPolicy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id12);
                                                     if (rlPolicy != null) {
                                                         int id13 = R.id.textView;
-                                                        AppCompatTextView textView = (AppCompatTextView) ViewFinder.findView(rootView, id13);
+                                                        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id13);
                                                         if (textView != null) {
                                                             int id14 = R.id.tvAds1;
-                                                            AppCompatTextView tvAds1 = (AppCompatTextView) ViewFinder.findView(rootView, id14);
+                                                            AppCompatTextView tvAds1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id14);
                                                             if (tvAds1 != null) {
                                                                 int id15 = R.id.tvAds2;
-                                                                AppCompatTextView tvAds2 = (AppCompatTextView) ViewFinder.findView(rootView, id15);
+                                                                AppCompatTextView tvAds2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id15);
                                                                 if (tvAds2 != null) {
                                                                     int id16 = R.id.tvAds3;
-                                                                    AppCompatTextView tvAds3 = (AppCompatTextView) ViewFinder.findView(rootView, id16);
+                                                                    AppCompatTextView tvAds3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id16);
                                                                     if (tvAds3 != null) {
                                                                         int id17 = R.id.tvAds4;
-                                                                        AppCompatTextView tvAds4 = (AppCompatTextView) ViewFinder.findView(rootView, id17);
+                                                                        AppCompatTextView tvAds4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id17);
                                                                         if (tvAds4 != null) {
                                                                             // Reached only when all seventeen lookups returned
                                                                             // non-null.

@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
-
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.module.R;
 
@@ -55,16 +54,16 @@ public final class SmDialogBuyAdfreeBinding implements ViewBinding {
      */
     public static SmDialogBuyAdfreeBinding bind(View rootView) {
         int id = R.id.llapp;
-        LinearLayout llapp = (LinearLayout) ViewFinder.findView(rootView, id);
+        LinearLayout llapp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (llapp != null) {
             int id2 = R.id.tvBuy;
-            AppCompatTextView tvBuy = (AppCompatTextView) ViewFinder.findView(rootView, id2);
+            AppCompatTextView tvBuy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id2);
             if (tvBuy != null) {
                 int id3 = R.id.tvCancel;
-                AppCompatTextView tvCancel = (AppCompatTextView) ViewFinder.findView(rootView, id3);
+                AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id3);
                 if (tvCancel != null) {
                     int id4 = R.id.tvDesc;
-                    AppCompatTextView tvDesc = (AppCompatTextView) ViewFinder.findView(rootView, id4);
+                    AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id4);
                     if (tvDesc != null) {
                         // A root that is not a CardView throws ClassCastException here, only after
                         // all four children were found.

@@ -9,8 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
-
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.module.R;
@@ -78,28 +77,28 @@ public final class SmDialogRateAppBinding implements ViewBinding {
         int id = R.id.ivAvatar;
         // Casting before the null check means a view of another type under this id fails with
         // ClassCastException, not the missing-view message.
-        LottieAnimationView ivAvatar = (LottieAnimationView) ViewFinder.findView(rootView, id);
+        LottieAnimationView ivAvatar = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
         if (ivAvatar != null) {
             int id2 = R.id.llTopTitle;
-            LinearLayout llTopTitle = (LinearLayout) ViewFinder.findView(rootView, id2);
+            LinearLayout llTopTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id2);
             if (llTopTitle != null) {
                 int id3 = R.id.rateAppTitle;
-                AppCompatTextView rateAppTitle = (AppCompatTextView) ViewFinder.findView(rootView, id3);
+                AppCompatTextView rateAppTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id3);
                 if (rateAppTitle != null) {
                     int id4 = R.id.rlRateButtons;
-                    LinearLayout rlRateButtons = (LinearLayout) ViewFinder.findView(rootView, id4);
+                    LinearLayout rlRateButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id4);
                     if (rlRateButtons != null) {
                         int id5 = R.id.rlTop;
-                        RelativeLayout rlTop = (RelativeLayout) ViewFinder.findView(rootView, id5);
+                        RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id5);
                         if (rlTop != null) {
                             int id6 = R.id.tvAppName;
-                            AppCompatTextView tvAppName = (AppCompatTextView) ViewFinder.findView(rootView, id6);
+                            AppCompatTextView tvAppName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id6);
                             if (tvAppName != null) {
                                 int id7 = R.id.tvLater;
-                                AppCompatTextView tvLater = (AppCompatTextView) ViewFinder.findView(rootView, id7);
+                                AppCompatTextView tvLater = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id7);
                                 if (tvLater != null) {
                                     int id8 = R.id.tvRateNow;
-                                    AppCompatTextView tvRateNow = (AppCompatTextView) ViewFinder.findView(rootView, id8);
+                                    AppCompatTextView tvRateNow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id8);
                                     if (tvRateNow != null) {
                                         // The root is cast only here, so a wrong root type is
                                         // found only after all eight lookups succeed.

@@ -11,10 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.common.module.R;
-
-import util.ViewFinder;
 
 /**
  * Holds the views of comman_activity_webview_all: a bar with a title and an end icon, and the
@@ -72,19 +71,19 @@ public final class CommanActivityWebviewAllBinding implements ViewBinding {
         // id tracks the lookup in progress, so the exception below names the first absent view.
         int id = R.id.ivEnd;
         missingId: {
-            AppCompatImageView ivEnd = (AppCompatImageView) ViewFinder.findView(rootView, id);
+            AppCompatImageView ivEnd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivEnd == null) {
                 break missingId;
             }
 
             id = R.id.tvToolbarTitle;
-            AppCompatTextView tvToolbarTitle = (AppCompatTextView) ViewFinder.findView(rootView, id);
+            AppCompatTextView tvToolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvToolbarTitle == null) {
                 break missingId;
             }
 
             id = R.id.wvAll;
-            WebView wvAll = (WebView) ViewFinder.findView(rootView, id);
+            WebView wvAll = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (wvAll == null) {
                 break missingId;
             }
