@@ -56,7 +56,6 @@ import ads.PermissionUtils
 import ads.showConfirmDialog
 import ads.showDeleteDialog
 import ads.showProgressDialog
-import collections.CollectionUtils
 import app.evnotra.adapter.BluetoothDeviceVolumeAdapter
 import resources.DrawableResources
 import resources.StringResources
@@ -286,9 +285,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
         // The stored rows become a mutable set, and removeSelectedDevice later deletes from it in
         // place.
         selectedDevices = if (((database != null) && (selectedPairedDevicesDao != null) && (getAllSelectedPairedDevices != null))) {
-            CollectionUtils.toSet(
-                getAllSelectedPairedDevices
-            )
+            getAllSelectedPairedDevices.toMutableSet()
         } else {
             null
         }
@@ -826,7 +823,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
             val db = volumeManagerActivity.database
             val dao = db?.selectedPairedDevicesDao()
             volumeManagerActivity.selectedDevices =
-                CollectionUtils.toSet(dao?.getAllSelectedPairedDevice() as ArrayList<SelectedPairedDevicesModel>)
+                (dao?.getAllSelectedPairedDevice() as ArrayList<SelectedPairedDevicesModel>).toMutableSet()
 
             volumeManagerActivity.selectedDevices?.let { devices ->
                 volumeManagerActivity.deviceAdapter?.setPairedDevices(
@@ -910,11 +907,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
         var room: SelectedPairedDevicesDao? = null
         val devices = volumeManagerActivity.selectedDevices
         if ((devices != null)) {
-            val model =
-                CollectionUtils.elementAt(
-                    devices,
-                    i
-                ) as SelectedPairedDevicesModel
+            val model = devices.elementAt(i)
             if ((volumeManagerActivity.database != null)) {
                 room = volumeManagerActivity.database!!.selectedPairedDevicesDao()
             }
