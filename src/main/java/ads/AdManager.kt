@@ -274,7 +274,7 @@ fun Context.attachFullScreenCallback() {
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 AppConstants.isReady = false
                 // A dead ad is dropped so that the next loadInterstitialAd requests a new one.
-                setInterstitialAd(null as InterstitialAd?)
+                setInterstitialAd(null)
             }
 
             // The shown ad is cleared and the next one is requested at once, so one can be ready
@@ -282,7 +282,7 @@ fun Context.attachFullScreenCallback() {
             // on screen.
             override fun onAdShowedFullScreenContent() {
                 AppConstants.isReady = true
-                setInterstitialAd(null as InterstitialAd?)
+                setInterstitialAd(null)
                 this@attachFullScreenCallback.loadInterstitialAd()
             }
 

@@ -9,15 +9,14 @@ import java.security.MessageDigest;
 
 public final class IdentityTransformation implements Transformation<Object> {
 
-  private static final Transformation<Object> INSTANCE = new IdentityTransformation();
+  private static final IdentityTransformation INSTANCE = new IdentityTransformation();
 
   private IdentityTransformation() {
     // Do nothing.
   }
 
   public static IdentityTransformation get() {
-    // Cast cannot fail; INSTANCE is this class.
-    return (IdentityTransformation) INSTANCE;
+    return INSTANCE;
   }
 
   @Override

@@ -232,12 +232,6 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
             AppConstants.equalizerNameKey, effectName
         )
 
-        val firstProgress = seekBars[0]?.progress ?: 1500
-        val secondProgress = seekBars[1]?.progress ?: 1500
-        val thirdProgress = seekBars[2]?.progress ?: 1500
-        val firthProgress = seekBars[3]?.progress ?: 1500
-        val fifthProgress = seekBars[4]?.progress ?: 1500
-
         effectTable.effectFirst = seekBars[0]?.progress ?: 1500
         effectTable.effectSecond = seekBars[1]?.progress ?: 1500
         effectTable.effectThird = seekBars[2]?.progress ?: 1500

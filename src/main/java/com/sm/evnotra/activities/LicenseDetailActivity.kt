@@ -31,7 +31,6 @@ class LicenseDetailActivity : BaseActivity() {
     }
 
     private fun loadUrl() {
-        var fileName: String
         val webView = binding.wvAll
         // Passing true clears disk-cached files as well as memory.
         webView.clearCache(true)
@@ -44,12 +43,9 @@ class LicenseDetailActivity : BaseActivity() {
             // Every .html file under assets/license is loaded in turn; each loadUrl starts a new
             // load, so the last matching file listed is what stays shown.
             val list = assets.list("license")!!
-            if (list != null) {
-                for (str in list) {
-                    fileName = str
-                    if (!TextUtils.isEmpty(fileName) && fileName.endsWith(".html")) {
-                        webView.loadUrl("file:///android_asset/license/$fileName")
-                    }
+            for (fileName in list) {
+                if (!TextUtils.isEmpty(fileName) && fileName.endsWith(".html")) {
+                    webView.loadUrl("file:///android_asset/license/$fileName")
                 }
             }
         } catch (e: IOException) {

@@ -259,8 +259,7 @@ class SplashActivity : BaseActivity(), CompletionCallback {
             startActivity(Intent(this, DemoActivity::class.java))
             finish()
         } else {
-            val targetClass = MainActivity::class.java
-            launchActivity(Intent(this, targetClass))
+            launchActivity(Intent(this, MainActivity::class.java))
         }
         val isFromPlayStore =
             AppPref.getInstance().sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false)

@@ -197,7 +197,7 @@ class VolumeManagerForeground : Service() {
 
         // Any failure to enter the foreground is ignored, and the service carries on.
         try {
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // From Android 14 startForeground needs a service type that matches the manifest
                 // declaration.
                 startForeground(AppConstants.bluetoothRequestCode, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE)
@@ -232,7 +232,7 @@ class VolumeManagerForeground : Service() {
         super.onDestroy()
     }
 
-    override fun onBind(intent: Intent?): android.os.IBinder? {
+    override fun onBind(intent: Intent?): IBinder? {
         return null
     }
 
@@ -295,8 +295,7 @@ class VolumeManagerForeground : Service() {
 
                 if (deviceModel != null) {
                     var effectName = arrayOf<String>()
-                    for ((index, equalizerEffectTable) in equalizerEffects.withIndex()
-                        .iterator()) {
+                    for (equalizerEffectTable in equalizerEffects) {
                         // Entries without a name are left out of the name list.
                         equalizerEffectTable.effectName?.let {
                             effectName = effectName.appendString(it)
