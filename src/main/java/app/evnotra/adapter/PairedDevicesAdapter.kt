@@ -1,6 +1,7 @@
 package app.evnotra.adapter
 
 import android.annotation.SuppressLint
+import android.bluetooth.BluetoothClass
 import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.view.LayoutInflater
@@ -92,7 +93,7 @@ class PairedDevicesAdapter(
             padding
         )
 
-        // Audio/video devices (major class 1024) get their own icon; a recycled row starts from
+        // Audio/video devices get their own icon; a recycled row starts from
         // the plain one.
         holder.itemPairedDevicesBinding.imageOneId.setImageResource(DrawableResources.deviceIcon)
         try {
@@ -100,7 +101,7 @@ class PairedDevicesAdapter(
             // Bluetooth permission. Any exception is ignored, so binding still completes and the
             // icon stays the plain one.
             if (device.bluetoothClass != null) {
-                if (device.bluetoothClass.majorDeviceClass == 1024) {
+                if (device.bluetoothClass.majorDeviceClass == BluetoothClass.Device.Major.AUDIO_VIDEO) {
                     holder.itemPairedDevicesBinding.imageOneId.setImageDrawable(
                         context.resources.getDrawable(DrawableResources.audioDeviceIcon, null)
                     )

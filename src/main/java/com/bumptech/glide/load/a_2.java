@@ -11,7 +11,8 @@ import java.util.List;
 public abstract class a_2 {
 
   /**
-   * Parsers are tried in list order; the first result other than -1 wins, else -1.
+   * Parsers are tried in list order; the first result other than UNKNOWN_ORIENTATION wins, else
+   * UNKNOWN_ORIENTATION.
    */
   public static int a(
       List<ImageHeaderParser> imageHeaderParsers,
@@ -19,7 +20,7 @@ public abstract class a_2 {
       ArrayPool byteArrayPool)
       throws IOException {
     if (is == null) {
-      return -1;
+      return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     if (!is.markSupported()) {
@@ -33,7 +34,7 @@ public abstract class a_2 {
       ImageHeaderParser parser = imageHeaderParsers.get(i);
       try {
         int orientation = parser.getOrientation(is, byteArrayPool);
-        if (orientation != -1) {
+        if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
           return orientation;
         }
       } finally {
@@ -42,7 +43,7 @@ public abstract class a_2 {
       }
     }
 
-    return -1;
+    return ImageHeaderParser.UNKNOWN_ORIENTATION;
   }
 
   /**

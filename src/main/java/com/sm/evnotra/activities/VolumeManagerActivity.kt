@@ -100,58 +100,48 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
         override fun onReceive(context: Context?, intent: Intent?) {
             val action: String? = intent?.getAction()
 
-            if (action != null) {
-                // The hash only narrows the branch. The string comparison inside each case
-                // decides, so a hash collision cannot run the wrong handler.
-                when (action.hashCode()) {
-                    -301431627 -> {
-                        if (action == "android.bluetooth.device.action.ACL_CONNECTED") {
-                            // The device extra can be missing. The selection is only updated when
-                            // a device with an address arrives, but the waiting dialog is
-                            // dismissed either way.
-                            connectedDevice = intent?.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
-                            val device = connectedDevice
-                            if (device != null) {
-                                val address: String? = device.address
-                                if (address != null) {
-                                    deviceAdapter?.updateSelectedAddress(address)
-                                }
-                            }
-                            // This ends the waiting dialog from onStatusChanged as soon as a link
-                            // comes up, without waiting for its 5 s timer.
-                            dialog?.dismiss()
+            when (action) {
+                BluetoothDevice.ACTION_ACL_CONNECTED -> {
+                    // The device extra can be missing. The selection is only updated when
+                    // a device with an address arrives, but the waiting dialog is
+                    // dismissed either way.
+                    connectedDevice = intent?.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
+                    val device = connectedDevice
+                    if (device != null) {
+                        val address: String? = device.address
+                        if (address != null) {
+                            deviceAdapter?.updateSelectedAddress(address)
                         }
                     }
+                    // This ends the waiting dialog from onStatusChanged as soon as a link
+                    // comes up, without waiting for its 5 s timer.
+                    dialog?.dismiss()
+                }
 
-                    1821585647 -> {
-                        if (action == "android.bluetooth.device.action.ACL_DISCONNECTED") {
-                            // The stored device is not compared with the current selection, so any
-                            // ACL drop resets the selected address, whichever device it was.
-                            disconnectedDevice =
-                                intent?.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
-                            val device = disconnectedDevice
-                            if (device != null) {
-                                if (device.address != null) {
-                                    if (deviceAdapter != null) {
-                                        deviceAdapter!!.setSelectedAddress("")
-                                    }
-                                }
+                BluetoothDevice.ACTION_ACL_DISCONNECTED -> {
+                    // The stored device is not compared with the current selection, so any
+                    // ACL drop resets the selected address, whichever device it was.
+                    disconnectedDevice =
+                        intent?.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
+                    val device = disconnectedDevice
+                    if (device != null) {
+                        if (device.address != null) {
+                            if (deviceAdapter != null) {
+                                deviceAdapter!!.setSelectedAddress("")
                             }
                         }
                     }
+                }
 
-                    2070024785 -> {
-                        if (action == AudioManager.RINGER_MODE_CHANGED_ACTION) {
-                            val audioManager: AudioManager =
-                                getSystemService(Context.AUDIO_SERVICE) as AudioManager
-                            // Only silent mode hides the sliders. Vibrate and normal both show
-                            // them.
-                            if (audioManager.ringerMode == AudioManager.RINGER_MODE_SILENT) {
-                                deviceAdapter?.setHideVolumeSliders(true)
-                            } else {
-                                deviceAdapter?.setHideVolumeSliders(false)
-                            }
-                        }
+                AudioManager.RINGER_MODE_CHANGED_ACTION -> {
+                    val audioManager: AudioManager =
+                        getSystemService(Context.AUDIO_SERVICE) as AudioManager
+                    // Only silent mode hides the sliders. Vibrate and normal both show
+                    // them.
+                    if (audioManager.ringerMode == AudioManager.RINGER_MODE_SILENT) {
+                        deviceAdapter?.setHideVolumeSliders(true)
+                    } else {
+                        deviceAdapter?.setHideVolumeSliders(false)
                     }
                 }
             }
