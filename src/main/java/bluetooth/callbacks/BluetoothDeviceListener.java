@@ -3,18 +3,15 @@ package bluetooth.callbacks;
 import android.bluetooth.BluetoothDevice;
 
 public interface BluetoothDeviceListener {
-    void onStatusChanged(boolean enable, String deviceConfig);
+    void onStatusChanged(boolean enable, String deviceAddress);
 
-    void onDeviceConnected(BluetoothDevice bluetoothDevice, int profileType);
+    void onDeviceConnected(BluetoothDevice bluetoothDevice, int position);
 
-    void onDeviceDisconnected(BluetoothDevice bluetoothDevice, int profileType);
+    void onDeviceDisconnected(BluetoothDevice bluetoothDevice, int position);
 
-    void onDeviceBonded(BluetoothDevice bluetoothDevice, int profileType);
+    void onDeviceBonded(BluetoothDevice bluetoothDevice, int position);
 
-    /**
-     * Receives a bond state, unlike the other device callbacks, which receive a profile type.
-     */
-    void onDeviceStateChanged(BluetoothDevice bluetoothDevice, int bondState);
+    void onDeviceStateChanged(BluetoothDevice bluetoothDevice, int position);
 
-    void onProfileChanged(int profileType);
+    void onDeleteClick(int position);
 }

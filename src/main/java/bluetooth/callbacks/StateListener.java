@@ -4,9 +4,9 @@ package bluetooth.callbacks;
  * No default methods, so implementers must provide all three callbacks.
  */
 public interface StateListener {
-    void onStateChanged(int state);
+    void onDeleteClick(int position);
 
-    void onError(int errorType);
+    void onEditClick(int effectId);
 
-    void onResult(boolean isScanCompleted, String message);
+    void onApplyToggle(boolean isChecked, String deviceAddress);
 }

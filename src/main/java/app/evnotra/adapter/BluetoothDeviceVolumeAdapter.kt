@@ -95,7 +95,7 @@ class BluetoothDeviceVolumeAdapter(
         // Position is captured at bind time. It stays what the listener reports until the row is
         // bound again.
         holder.binding.panelImageOneId.setOnClickListener {
-            clickToConnect.onProfileChanged(position)
+            clickToConnect.onDeleteClick(position)
         }
         val paddingScaleTiny =
             context.resources.getDimensionPixelSize(R.dimen.tinyPadding)

@@ -114,7 +114,7 @@ class EqualizerAdapter(
         holder.binding.rowId.setPadding(padding, padding, padding, padding)
 
         // Remove the old listener first. Otherwise setting isChecked below on a recycled row would
-        // fire onResult for the effect that row showed before.
+        // fire onApplyToggle for the effect that row showed before.
         holder.binding.toggleButtonId.setOnCheckedChangeListener(null)
 
         // Only the selected device's row is checked, and none while checks are suppressed.
@@ -124,16 +124,16 @@ class EqualizerAdapter(
             val deviceAddress = effect.bluetoothDeviceAddress
             // Rows without an address never report a toggle.
             if (deviceAddress != null)
-                onEqualizerAdaptersClickListener.onResult(isChecked, deviceAddress)
+                onEqualizerAdaptersClickListener.onApplyToggle(isChecked, deviceAddress)
         }
 
 
         holder.binding.panelImageOneId.setOnClickListener {
             // Reports the position this row was bound at.
-            onEqualizerAdaptersClickListener.onStateChanged(position)
+            onEqualizerAdaptersClickListener.onDeleteClick(position)
         }
         holder.binding.verticalLabelFourId.setOnClickListener {
-            onEqualizerAdaptersClickListener.onError(effect.effectId)
+            onEqualizerAdaptersClickListener.onEditClick(effect.effectId)
         }
     }
 

@@ -23,11 +23,11 @@ class EqualizerDeviceListAdapter(context: Context, mItems: ArrayList<SelectedPai
         return mItems.size
     }
 
-    override fun getItem(i: Int): Any {
-        return mItems.get(i)
+    override fun getItem(position: Int): Any {
+        return mItems.get(position)
     }
 
-    override fun getItemId(i: Int): Long {
+    override fun getItemId(position: Int): Long {
         // Every row reports id 0, so ids do not tell rows apart.
         return 0
     }

@@ -131,7 +131,7 @@ class EqualizerManagerActivity : BaseActivity(), CompletionCallback, StateListen
     /**
      * The toggle: on applies that device's effect through the service, off stops the equalizer.
      */
-    override fun onResult(isChecked: Boolean, deviceAddress: String) {
+    override fun onApplyToggle(isChecked: Boolean, deviceAddress: String) {
         val intent = Intent(this, VolumeManagerForeground::class.java)
         if (isChecked) {
             AppConstants.currentName = deviceAddress
@@ -151,7 +151,7 @@ class EqualizerManagerActivity : BaseActivity(), CompletionCallback, StateListen
     /**
      * The delete icon: the effect at that position goes after the confirm dialog.
      */
-    override fun onStateChanged(position: Int) {
+    override fun onDeleteClick(position: Int) {
         showDeleteDialog {
             database?.selectedPairedDevicesDao()?.deleteSelectedBluetoothEqualizer(effects[position])
             effects.removeAt(position)
@@ -162,7 +162,7 @@ class EqualizerManagerActivity : BaseActivity(), CompletionCallback, StateListen
     /**
      * The edit label: the editor opens on the saved effect.
      */
-    override fun onError(effectId: Int) {
+    override fun onEditClick(effectId: Int) {
         val intent = Intent(this, EqualizerActivity::class.java)
         intent.putExtra(AppConstants.equalizerIdKey, effectId)
         editorLauncher.launch(intent)

@@ -94,14 +94,14 @@ class PairedDevicesActivity : BaseActivity(), CompletionCallback, BluetoothDevic
     /**
      * Row click: the row is selected and shows its add label.
      */
-    override fun onDeviceStateChanged(bluetoothDevice: BluetoothDevice, bondState: Int) {
+    override fun onDeviceStateChanged(bluetoothDevice: BluetoothDevice, position: Int) {
         pairedDevicesAdapter.setSelectedAddress(bluetoothDevice.address)
     }
 
     /**
      * Add label: the device is saved once, with the five stream volumes it has now.
      */
-    override fun onDeviceBonded(bluetoothDevice: BluetoothDevice, profileType: Int) {
+    override fun onDeviceBonded(bluetoothDevice: BluetoothDevice, position: Int) {
         val dao = SelectedPairedDeviceDatabase.getInstance(this)?.selectedPairedDevicesDao()
         if (dao != null && !dao.isVolumeDeviceAlreadyExists(bluetoothDevice.address)) {
             val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
@@ -126,7 +126,7 @@ class PairedDevicesActivity : BaseActivity(), CompletionCallback, BluetoothDevic
      * Remove icon: after the confirm dialog the device is unpaired. removeBond is not public API,
      * so it is reached by reflection.
      */
-    override fun onDeviceDisconnected(bluetoothDevice: BluetoothDevice, profileType: Int) {
+    override fun onDeviceDisconnected(bluetoothDevice: BluetoothDevice, position: Int) {
         showUnpairDialog {
             try {
                 bluetoothDevice.javaClass.getMethod("removeBond").invoke(bluetoothDevice)
@@ -139,14 +139,14 @@ class PairedDevicesActivity : BaseActivity(), CompletionCallback, BluetoothDevic
     /**
      * A found device's row: pairing is requested.
      */
-    override fun onDeviceConnected(bluetoothDevice: BluetoothDevice, profileType: Int) {
+    override fun onDeviceConnected(bluetoothDevice: BluetoothDevice, position: Int) {
         bluetoothDevice.createBond()
     }
 
-    override fun onStatusChanged(enable: Boolean, deviceConfig: String) {
+    override fun onStatusChanged(enable: Boolean, deviceAddress: String) {
     }
 
-    override fun onProfileChanged(profileType: Int) {
+    override fun onDeleteClick(position: Int) {
     }
 
     override fun onComplete() {

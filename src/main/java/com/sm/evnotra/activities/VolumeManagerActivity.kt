@@ -662,17 +662,16 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
 
     override fun onDeviceStateChanged(
         bluetoothDevice: BluetoothDevice,
-        state: Int
+        position: Int
     ) {
     }
 
-    override fun onProfileChanged(profile: Int) {
-        // The row position comes in as profile, and the row is removed only after the delete
-        // dialog is confirmed.
+    override fun onDeleteClick(position: Int) {
+        // The row is removed only after the delete dialog is confirmed.
         showDeleteDialog { view: View? ->
             this.removeSelectedDevice(
                 this,
-                profile,
+                position,
                 view
             )
         }
@@ -728,13 +727,13 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
     }
 
 
-    override fun onDeviceConnected(bluetoothDevice: BluetoothDevice, i: Int) {
+    override fun onDeviceConnected(bluetoothDevice: BluetoothDevice, position: Int) {
     }
 
-    override fun onDeviceDisconnected(bluetoothDevice: BluetoothDevice, i: Int) {
+    override fun onDeviceDisconnected(bluetoothDevice: BluetoothDevice, position: Int) {
     }
 
-    override fun onDeviceBonded(bluetoothDevice: BluetoothDevice, i: Int) {
+    override fun onDeviceBonded(bluetoothDevice: BluetoothDevice, position: Int) {
         // A newly bonded device is disconnected on both profiles using whatever proxies were last
         // stored.
         disconnectA2dp(bluetoothDevice, a2dp)
