@@ -40,8 +40,8 @@ object AppConstants {
     val testActionStartKey: String = "test.action.start"
     val testActionStopKey: String = "test.action.stop"
     val firstPort: Int = 5555
-    val secondPort: Int = 7777
-    val thirdPort: Int = 8989
+    val bluetoothPermissionsRequestCode: Int = 7777
+    val locationPermissionsRequestCode: Int = 8989
     private val thumbnailWidth = 150
     val thumbnailHeight = 150
     /**

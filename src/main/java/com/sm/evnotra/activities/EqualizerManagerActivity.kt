@@ -94,7 +94,7 @@ class EqualizerManagerActivity : BaseActivity(), CompletionCallback, StateListen
     private fun chooseDevice() {
         // From Android 12 the bonded devices can only be read with the Bluetooth permissions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !PermissionUtils.hasPermissions(this, AppConstants.bluetoothPermissions)) {
-            PermissionUtils.requestPermissions(this, AppConstants.bluetoothPermissions, AppConstants.secondPort)
+            PermissionUtils.requestPermissions(this, AppConstants.bluetoothPermissions, AppConstants.bluetoothPermissionsRequestCode)
             return
         }
         val devices = ArrayList<SelectedPairedEqualizerDevicesModel>()
@@ -123,7 +123,7 @@ class EqualizerManagerActivity : BaseActivity(), CompletionCallback, StateListen
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == AppConstants.secondPort && grantResults.isNotEmpty() &&
+        if (requestCode == AppConstants.bluetoothPermissionsRequestCode && grantResults.isNotEmpty() &&
             grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         ) chooseDevice()
     }

@@ -521,19 +521,18 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
                             }
                         }
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        // The request code sets how onRequestPermissionsResult reads the results:
-                        // SecondPort for four Bluetooth results, ThirdPort for two location
-                        // results.
+                        // The request code tells onRequestPermissionsResult which set the
+                        // results belong to: the Bluetooth set or the location set.
                         PermissionUtils.requestPermissions(
                             this@VolumeManagerActivity,
                             AppConstants.bluetoothPermissions,
-                            AppConstants.secondPort
+                            AppConstants.bluetoothPermissionsRequestCode
                         )
                     } else {
                         PermissionUtils.requestPermissions(
                             this@VolumeManagerActivity,
                             AppConstants.locationPermissions,
-                            AppConstants.thirdPort
+                            AppConstants.locationPermissionsRequestCode
                         )
                     }
                 }
@@ -567,7 +566,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == AppConstants.secondPort) {
+        if (requestCode == AppConstants.bluetoothPermissionsRequestCode) {
             // GRANTED is 0 and DENIED is -1, so the sum is 0 only when every result is granted.
             // For example, 0 + -1 = -1 counts as denied.
             if (grantResults.isNotEmpty() && (grantResults.sum() == PackageManager.PERMISSION_GRANTED)) {
@@ -603,7 +602,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
                         )
                     })
             }
-        } else if (requestCode == AppConstants.thirdPort) {
+        } else if (requestCode == AppConstants.locationPermissionsRequestCode) {
             // Every location result must be 0 for the flow to continue.
             if (grantResults.isNotEmpty() && (grantResults.sum() == PackageManager.PERMISSION_GRANTED)) {
                 if (((bluetoothAdapter != null)) && !bluetoothAdapter!!.isEnabled()) {

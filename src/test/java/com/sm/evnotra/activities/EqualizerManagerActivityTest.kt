@@ -150,7 +150,7 @@ class EqualizerManagerActivityTest {
         val manager = open()
         manager.click(R.id.actionButton)
         val request = shadowOf(manager).lastRequestedPermission
-        assertEquals(AppConstants.secondPort, request.requestCode)
+        assertEquals(AppConstants.bluetoothPermissionsRequestCode, request.requestCode)
         manager.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PERMISSION_GRANTED, PERMISSION_DENIED))
         assertNull(ShadowDialog.getLatestDialog() ?: ShadowToast.getTextOfLatestToast())
 

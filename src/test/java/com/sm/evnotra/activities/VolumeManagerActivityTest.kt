@@ -182,7 +182,7 @@ class VolumeManagerActivityTest {
         shadowOf(app).denyPermissions(*AppConstants.bluetoothPermissions)
         add.performClick()
         val request = shadowOf(volume).lastRequestedPermission
-        assertEquals(AppConstants.secondPort, request.requestCode)
+        assertEquals(AppConstants.bluetoothPermissionsRequestCode, request.requestCode)
         assertEquals(AppConstants.bluetoothPermissions.toList(), request.requestedPermissions.toList())
         shadowOf(volume).clearNextStartedActivities()
 
