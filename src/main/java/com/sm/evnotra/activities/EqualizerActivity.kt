@@ -23,7 +23,7 @@ import ads.loadBanner
 import ads.loadMediumBanner
 import ads.loadRewardedAd
 import ads.setAdsEnabled
-import ads.showInterstitialAd as showAdManagerInterstitialAd
+import ads.showInterstitialAd
 import ads.AppConstants
 import ads.AppUtils
 import ads.showCloseDialog
@@ -72,7 +72,7 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
     private var presetList = java.util.ArrayList<EqualizerEffectTable>()
     private var presetName = ""
     // Preset positions that need a rewarded ad before they can be applied
-    private var boostLevels: Array<Int> = arrayOf(2, 4, 6, 9)
+    private var rewardedPresetPositions: Array<Int> = arrayOf(2, 4, 6, 9)
     private var selectedEffectName = ""
 
     override fun getTitleResId(): Int? {
@@ -165,7 +165,7 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
         binding.iconEnd.setOnClickListener(this)
     }
 
-    private fun showInterstitialAd() {
+    private fun showRewardedAdAndSave() {
         val sharedPreferences = AppPref.getInstance().sharedPreferences
         val isFromPlayStore =
             sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false)
@@ -342,7 +342,7 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
         if (customized.not()) {
             // Presets at gated positions need a reward unless REMOVE_ADS_KEY is set; without a
             // network the close dialog is shown instead.
-            if (boostLevels.contains(presetIndex)) {
+            if (rewardedPresetPositions.contains(presetIndex)) {
                 val adsRemoved: Boolean =
                     AppPref.getInstance().sharedPreferences.getBoolean(
                         "REMOVE_ADS_KEY", false
@@ -353,7 +353,7 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
                     if (AppUtils.isOnline(this)) {
                         showRewardAdsDialog { _ ->
                             if (AppUtils.isOnline(this)) {
-                                showInterstitialAd()
+                                showRewardedAdAndSave()
                             } else {
                                 showCloseDialog()
                             }
@@ -482,7 +482,7 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
         customized = false
         binding.includedFooter.applyButton.text = getString(R.string.apply)
         // The reward icon depends on the list position, not the preset name.
-        if (boostLevels.contains(presetIndex)) {
+        if (rewardedPresetPositions.contains(presetIndex)) {
             binding.includedFooter.applyButton.setCompoundDrawablesWithIntrinsicBounds(
                 DrawableResources.ic_reward, 0, 0, 0
             )
@@ -528,7 +528,7 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
         if (adsRemoved) {
             saveEqualizer(selectedEffectName)
         } else if (AppUtils.isOnline(this)) {
-            showInterstitialAd()
+            showRewardedAdAndSave()
         } else {
             showCloseDialog()
         }
@@ -539,7 +539,7 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
         // handling.
         refreshPresets()
         super.onBackPressed()
-        showAdManagerInterstitialAd()
+        showInterstitialAd()
     }
 
     override fun onClick(view: View?) {

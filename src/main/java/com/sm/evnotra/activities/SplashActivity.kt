@@ -252,10 +252,10 @@ class SplashActivity : BaseActivity(), CompletionCallback {
     private fun navigateToNextScreen() {
         if (isNavigating) return
         isNavigating = true
-        val isPlayStoreLaunch = AppUtils.isOnline(this)
+        val isOnline = AppUtils.isOnline(this)
         val pref = AppPref.getInstance().sharedPreferences
         // Offline with "isStatusChanged" set opens DemoActivity; otherwise MainActivity opens.
-        if (!isPlayStoreLaunch && pref.getBoolean("isStatusChanged", false)) {
+        if (!isOnline && pref.getBoolean("isStatusChanged", false)) {
             startActivity(Intent(this, DemoActivity::class.java))
             finish()
         } else {

@@ -82,7 +82,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
 
     private var pairedDevicesLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), { result: ActivityResult ->
-            this.onLocationSettingsResult(
+            this.onPairedDevicesResult(
                 this,
                 result
             )
@@ -308,7 +308,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
     private fun openPairedDevices() {
         val intent = Intent(this@VolumeManagerActivity, PairedDevicesActivity::class.java)
         // The extra tells PairedDevicesActivity that it was opened from this screen. Its result
-        // arrives in onLocationSettingsResult.
+        // arrives in onPairedDevicesResult.
         intent.putExtra(AppConstants.fromVolumeKey, true)
         pairedDevicesLauncher.launch(intent)
     }
@@ -366,7 +366,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
                             }
                         }
 
-                        override fun onServiceDisconnected(i: Int) {
+                        override fun onServiceDisconnected(profile: Int) {
                         }
                     },
                     BluetoothProfile.A2DP
@@ -404,7 +404,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
                             }
                         }
 
-                        override fun onServiceDisconnected(i: Int) {
+                        override fun onServiceDisconnected(profile: Int) {
                         }
                     },
                     BluetoothProfile.HEADSET
@@ -453,20 +453,20 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
      * describe what the settings check must support.
      */
     private fun requestLocationSettings() {
-        val create: LocationRequest = LocationRequest.create()
-        create.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
-        create.setInterval(30000)
-        create.setFastestInterval(5000)
+        val locationRequest: LocationRequest = LocationRequest.create()
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        locationRequest.setInterval(30000)
+        locationRequest.setFastestInterval(5000)
 
-        val build: LocationSettingsRequest.Builder =
-            LocationSettingsRequest.Builder().addLocationRequest(create)
+        val settingsRequestBuilder: LocationSettingsRequest.Builder =
+            LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
         // setAlwaysShow asks Play services to show the enable dialog even if the user declined it
         // before.
-        build.setAlwaysShow(true)
+        settingsRequestBuilder.setAlwaysShow(true)
 
         val locationSettingsResponse: Task<LocationSettingsResponse> =
             LocationServices.getSettingsClient(this@VolumeManagerActivity)
-                .checkLocationSettings(build.build())
+                .checkLocationSettings(settingsRequestBuilder.build())
         locationSettingsResponse.addOnCompleteListener(
             OnCompleteListener { task: Task<LocationSettingsResponse> ->
                 this.handleLocationSettingsTask(
@@ -489,13 +489,13 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
     }
 
     override fun onClick(view: View?) {
-        val integer = if (view != null) view.getId() else null
+        val viewId = if (view != null) view.getId() else null
 
         // The nested checks send the location text to the settings check, the back button to
         // onBackPressed, and the action button to the permission flow. Other views are ignored.
-        if (((integer == null) || (integer != ViewIds.locationAccessTextView))) {
-            if (((integer == null) || (integer != ViewIds.backButton))) {
-                if (((integer != null) && (integer == ViewIds.actionButton))) {
+        if (((viewId == null) || (viewId != ViewIds.locationAccessTextView))) {
+            if (((viewId == null) || (viewId != ViewIds.backButton))) {
+                if (((viewId != null) && (viewId == ViewIds.actionButton))) {
                     // From API 31 (S) the Bluetooth permission set is needed. Below that the
                     // location set stands in for device discovery.
                     if (((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) && PermissionUtils.hasPermissions(
@@ -623,14 +623,14 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
                     getString(StringResources.locationPermissionTitle),
                     getString(StringResources.locationPermissionMessage),
                     { view: View? ->
-                        this.onNearbyDevicesRationaleClick(
+                        this.onLocationRationaleClick(
                             this,
                             requestCode,
                             view
                         )
                     },
                     { view: View? ->
-                        this.onNearbyDevicesRationaleDismiss(
+                        this.onLocationRationaleDismiss(
                             view
                         )
                     })
@@ -698,7 +698,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
                 // The interval equals the total, so onTick does nothing useful and onFinish runs
                 // once after 5 s. An ACL_CONNECTED broadcast may dismiss the dialog sooner.
                 object : CountDownTimer(5000L, 5000L) {
-                    override fun onTick(l: Long) {
+                    override fun onTick(millisUntilFinished: Long) {
                     }
 
                     override fun onFinish() {
@@ -752,7 +752,7 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
 
     private fun onBluetoothConnectRationaleClick(
         volumeManagerActivity: VolumeManagerActivity,
-        i: Int,
+        requestCode: Int,
         view: View?
     ): Unit {
         if (!PermissionUtils.isPermanentlyDenied(
@@ -767,16 +767,16 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
             PermissionUtils.requestPermissions(
                 volumeManagerActivity,
                 AppConstants.bluetoothPermissions,
-                i
+                requestCode
             )
         }
     }
 
     private fun onBluetoothConnectRationaleDismiss(view: View?): Unit {}
 
-    private fun onNearbyDevicesRationaleClick(
+    private fun onLocationRationaleClick(
         volumeManagerActivity: VolumeManagerActivity,
-        i: Int,
+        requestCode: Int,
         view: View?
     ): Unit {
         if (!PermissionUtils.isPermanentlyDenied(
@@ -791,18 +791,18 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
             PermissionUtils.requestPermissions(
                 volumeManagerActivity,
                 AppConstants.locationPermissions,
-                i
+                requestCode
             )
         }
     }
 
-    private fun onNearbyDevicesRationaleDismiss(view: View?): Unit {}
+    private fun onLocationRationaleDismiss(view: View?): Unit {}
 
     /**
      * This is bound to pairedDevicesLauncher. On RESULT_OK the stored selection is re-read from
      * the database and handed to the adapter. Any other result leaves the list unchanged.
      */
-    private fun onLocationSettingsResult(
+    private fun onPairedDevicesResult(
         volumeManagerActivity: VolumeManagerActivity,
         activityResult: ActivityResult?
     ): Unit {
@@ -887,20 +887,20 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
 
     private fun removeSelectedDevice(
         volumeManagerActivity: VolumeManagerActivity,
-        i: Int,
+        position: Int,
         view: View?
     ): Unit {
         // The position is taken from the set's iteration order. The row is deleted from the
         // database first and then from the in-memory set, so both drop the same model.
-        var room: SelectedPairedDevicesDao? = null
+        var dao: SelectedPairedDevicesDao? = null
         val devices = volumeManagerActivity.selectedDevices
         if ((devices != null)) {
-            val model = devices.elementAt(i)
+            val model = devices.elementAt(position)
             if ((volumeManagerActivity.database != null)) {
-                room = volumeManagerActivity.database!!.selectedPairedDevicesDao()
+                dao = volumeManagerActivity.database!!.selectedPairedDevicesDao()
             }
-            if ((room != null)) {
-                room.deleteSelectedBluetoothDevice(model)
+            if ((dao != null)) {
+                dao.deleteSelectedBluetoothDevice(model)
             }
             devices.remove(model)
             if ((volumeManagerActivity.deviceAdapter != null)) {

@@ -82,7 +82,7 @@ class VolumeManagerForeground : Service() {
                             val notificationVolume = deviceModel.notificationVolume
                             val alarmVolume = deviceModel.alarmVolume
                             val callVolume = deviceModel.callVolume
-                            val ringTunVolume = deviceModel.ringtoneVolume
+                            val ringtoneVolume = deviceModel.ringtoneVolume
                             // Waits three seconds before any level is written. The wait is posted to
                             // the main looper, so the receiving thread is not held for that time.
                             Handler(Looper.getMainLooper()).postDelayed({
@@ -93,9 +93,9 @@ class VolumeManagerForeground : Service() {
                                     // A zen_mode of 0 means Do Not Disturb is off. If the setting
                                     // can't be read or the change throws, this stream is skipped and
                                     // the remaining streams are still set.
-                                    val notificationMode =
+                                    val zenMode =
                                         Settings.Global.getInt(contentResolver, "zen_mode")
-                                    if (notificationMode == 0) {
+                                    if (zenMode == 0) {
                                         audioManager?.setStreamVolume(AudioManager.STREAM_NOTIFICATION, notificationVolume, 0)
                                     }
                                 } catch (e: Exception) {
@@ -103,10 +103,10 @@ class VolumeManagerForeground : Service() {
                                 audioManager?.setStreamVolume(AudioManager.STREAM_ALARM, alarmVolume, 0)
                                 audioManager?.setStreamVolume(AudioManager.STREAM_VOICE_CALL, callVolume, 0)
                                 try {
-                                    val notificationMode =
+                                    val zenMode =
                                         Settings.Global.getInt(contentResolver, "zen_mode")
-                                    if (notificationMode == 0) {
-                                        audioManager?.setStreamVolume(AudioManager.STREAM_RING, ringTunVolume, 0)
+                                    if (zenMode == 0) {
+                                        audioManager?.setStreamVolume(AudioManager.STREAM_RING, ringtoneVolume, 0)
                                     }
                                 } catch (e: Exception) {
                                 }
@@ -248,9 +248,9 @@ class VolumeManagerForeground : Service() {
 
         when (intent?.action) {
             "START_EQUALIZER" -> {
-                val stopIntent = Intent()
-                stopIntent.action = "START_EQUALIZER"
-                sendBroadcast(stopIntent)
+                val startIntent = Intent()
+                startIntent.action = "START_EQUALIZER"
+                sendBroadcast(startIntent)
             }
             "STOP_EQUALIZER" -> {
                 AudioEffectsManager.releaseAll()
@@ -269,10 +269,10 @@ class VolumeManagerForeground : Service() {
 
                 // The built-in presets come first, so list positions below numberOfPresets match
                 // the equalizer's preset numbers.
-                for (i1 in 0 until equalizer.numberOfPresets) {
+                for (preset in 0 until equalizer.numberOfPresets) {
                     val equalizerEffectTable = EqualizerEffectTable()
                     equalizerEffectTable.effectName =
-                        equalizer.getPresetName(i1.toShort())
+                        equalizer.getPresetName(preset.toShort())
                     equalizerEffects.add(equalizerEffectTable)
                 }
 
@@ -352,9 +352,9 @@ class VolumeManagerForeground : Service() {
                 }
             }
             "CLOSE_NOTIFICATION" -> {
-                val stopIntent = Intent()
-                stopIntent.action = "CLOSE_NOTIFICATION"
-                sendBroadcast(stopIntent)
+                val closeIntent = Intent()
+                closeIntent.action = "CLOSE_NOTIFICATION"
+                sendBroadcast(closeIntent)
                 stopSelf()
             }
         }
