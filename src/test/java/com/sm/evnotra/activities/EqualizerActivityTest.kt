@@ -119,7 +119,7 @@ object EqualizerHost {
     }
 }
 
-/** Job 6: the equalizer editor on Robolectric's equalizer. */
+/** The equalizer editor on Robolectric's equalizer. */
 @RunWith(RobolectricTestRunner::class)
 class EqualizerActivityTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -144,7 +144,7 @@ class EqualizerActivityTest {
 
     private fun saveDialog() = ShadowDialog.getLatestDialog().also { assertTrue(it.isShowing) }
 
-    /** Job 6: a first effect for a device, with nothing saved and no presets on the host. */
+    /** A first effect for a device, with nothing saved and no presets on the host. */
     @Test
     fun moveABandAndSaveItUnderAName() {
         prefs.edit().putBoolean("REMOVE_ADS_KEY", true).commit()

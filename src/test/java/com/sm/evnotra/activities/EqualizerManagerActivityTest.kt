@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.common.module.R as CommonR
 
-/** Job 5: the equalizer list on Robolectric's equalizer. */
+/** The equalizer list on Robolectric's equalizer. */
 @RunWith(RobolectricTestRunner::class)
 class EqualizerManagerActivityTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -73,7 +73,7 @@ class EqualizerManagerActivityTest {
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /**
-     * Job 5: add an effect for the bonded car stereo (the editor applies the one saved preset),
+     * Add an effect for the bonded car stereo (the editor applies the one saved preset),
      * the list shows it, and its toggle applies it through the service.
      */
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import resources.ViewIds
 import java.util.concurrent.Executors
 
-/** Job 2: the main screen opens the other screens and switches the background service. */
+/** The main screen opens the other screens and switches the background service. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 4: adding a device through the paired list, opened by the volume manager. */
+/** Adding a device through the paired list, opened by the volume manager. */
 @RunWith(RobolectricTestRunner::class)
 class PairedDevicesActivityTest {
     private val app = RuntimeEnvironment.getApplication()

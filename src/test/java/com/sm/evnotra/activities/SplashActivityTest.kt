@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import resources.ViewIds
 
-/** Job 1: the launcher splash, from its launch to the screen it opens. */
+/** The launcher splash, from its launch to the screen it opens. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 

@@ -84,7 +84,7 @@ object DeviceHost {
     fun CustomRecyclerView.row(name: String) = rows().single { it.label() == name }
 }
 
-/** Job 3: the saved devices, their volumes, delete, and the add button's way to the paired list. */
+/** The saved devices, their volumes, delete, and the add button's way to the paired list. */
 @RunWith(RobolectricTestRunner::class)
 class VolumeManagerActivityTest {
     private val app = RuntimeEnvironment.getApplication()

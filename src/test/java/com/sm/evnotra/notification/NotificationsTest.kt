@@ -73,7 +73,7 @@ class NotificationsTest {
         while (!getWorkInfoById(request.id).get()!!.state.isFinished) shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Job 9: a push message becomes a notification. */
+    /** A push message becomes a notification. */
     @Test
     fun pushMessageBecomesANotification() {
         pushWithNotification()

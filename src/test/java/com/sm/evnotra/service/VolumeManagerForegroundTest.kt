@@ -99,7 +99,7 @@ class VolumeManagerForegroundTest {
             EqualizerEffectTable(0, name, "Car", address, first, first + 100, first + 200, first + 300, first + 400, bass, virtualizer)
         )
 
-    /** Job 7: the running service shows its notification and applies a saved device's volumes. */
+    /** The running service shows its notification and applies a saved device's volumes. */
     @Test
     fun savedDeviceConnectingGetsItsVolumes() {
         saveDevice()
