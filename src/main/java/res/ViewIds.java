@@ -6,10 +6,9 @@ package res;
  */
 public final class ViewIds {
     public static final int appLogo = app.R.id.appLogo;
-    public static final int apply_button = app.R.id.applyButton;
+    public static final int applyButton = app.R.id.applyButton;
     public static final int arcSeekBarLeft = app.R.id.arcSeekBarLeft;
     public static final int arcSeekBarRight = app.R.id.arcSeekBarRight;
-    public static final int back_button = app.R.id.backButton;
     public static final int backButton = app.R.id.backButton;
     public static final int buttonOne = app.R.id.buttonOne;
     public static final int buttonRow = app.R.id.buttonRow;
@@ -21,8 +20,6 @@ public final class ViewIds {
     public static final int description = app.R.id.description;
     public static final int detailText = app.R.id.detailText;
     public static final int feedbackButton = app.R.id.rowFive;
-    public static final int icon_end = app.R.id.iconEnd;
-    public static final int icon_start = app.R.id.iconStart;
     public static final int iconEnd = app.R.id.iconEnd;
     public static final int iconStart = app.R.id.iconStart;
     public static final int imageBottom = app.R.id.imageBottom;

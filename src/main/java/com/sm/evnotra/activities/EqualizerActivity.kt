@@ -544,23 +544,23 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            ViewIds.back_button -> {
+            ViewIds.backButton -> {
                 onBackPressed()
             }
 
-            ViewIds.apply_button -> {
+            ViewIds.applyButton -> {
                 checkAdsAndApply()
 
             }
 
             // Presets Handler
-            ViewIds.icon_start -> {
+            ViewIds.iconStart -> {
                 // The index may step out of range here; populatePresets wraps it.
                 presetIndex--
                 populatePresets()
             }
 
-            ViewIds.icon_end -> {
+            ViewIds.iconEnd -> {
                 presetIndex++
                 populatePresets()
             }
