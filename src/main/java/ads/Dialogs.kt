@@ -189,7 +189,7 @@ fun showEqualizerSaveDialog(
         if (value.isNotEmpty()) {
             // This path checks the database instead of the list.
             val db = SelectedPairedDeviceDatabase.getInstance(context)
-            val isExistInDb = db?.selectedPairedDevicesDao()?.isFileInDatabase(value)
+            val isExistInDb = db?.selectedPairedDevicesDao()?.isEffectNameInDatabase(value)
             // A null database or dao gives null, which is treated as not existing, so the save
             // goes ahead.
             if (isExistInDb == true) {

@@ -40,11 +40,11 @@ public interface SelectedPairedDevicesDao {
 
     public void deleteSelectedBluetoothEqualizer(EqualizerEffectTable equalizerEffectTable);
 
-    EqualizerEffectTable existBluetoothAddressToModel(String text);
+    EqualizerEffectTable existBluetoothAddressToModel(String address);
 
     boolean isVolumeDeviceAlreadyExists(String address);
 
     boolean isBluetoothDeviceAlreadyExist(String address);
 
-    boolean isFileInDatabase(String address);
+    boolean isEffectNameInDatabase(String effectName);
 }

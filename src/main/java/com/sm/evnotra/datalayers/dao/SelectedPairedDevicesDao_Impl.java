@@ -502,14 +502,13 @@ public final class SelectedPairedDevicesDao_Impl implements SelectedPairedDevice
   }
 
   @Override
-  public boolean isFileInDatabase(final String address) {
-    // The argument is matched against effectName, not against any address column, under the same
-    // LIKE wildcard and case rules.
+  public boolean isEffectNameInDatabase(final String effectName) {
+    // Matched under LIKE's wildcard and case rules.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM EqualizerEffectTable WHERE effectName LIKE ?)", 1);
-    if (address == null) {
+    if (effectName == null) {
       _statement.bindNull(1);
     } else {
-      _statement.bindString(1, address);
+      _statement.bindString(1, effectName);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -713,14 +712,14 @@ public final class SelectedPairedDevicesDao_Impl implements SelectedPairedDevice
   }
 
   @Override
-  public int existBluetoothDeviceId(final String Btaddress) {
+  public int existBluetoothDeviceId(final String address) {
     // This is an exact match, case-sensitive under the default collation, unlike the LIKE in
     // isBluetoothDeviceAlreadyExist. Only the first matching row's effectId is returned.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select effectId from EqualizerEffectTable where bluetoothDeviceAddress=?", 1);
-    if (Btaddress == null) {
+    if (address == null) {
       _statement.bindNull(1);
     } else {
-      _statement.bindString(1, Btaddress);
+      _statement.bindString(1, address);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -741,14 +740,14 @@ public final class SelectedPairedDevicesDao_Impl implements SelectedPairedDevice
   }
 
   @Override
-  public EqualizerEffectTable existBluetoothAddressToModel(final String Btaddress) {
+  public EqualizerEffectTable existBluetoothAddressToModel(final String address) {
     // Returns null when nothing matches or the address is null. When several rows share the
     // address, only the first is returned.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from EqualizerEffectTable where bluetoothDeviceAddress=?", 1);
-    if (Btaddress == null) {
+    if (address == null) {
       _statement.bindNull(1);
     } else {
-      _statement.bindString(1, Btaddress);
+      _statement.bindString(1, address);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
