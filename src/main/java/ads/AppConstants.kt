@@ -50,5 +50,5 @@ object AppConstants {
     var bandLevels: IntArray = IntArray(5)
     var equalizerIdKey: String = "EQUALIZER_ID"
     var equalizerNameKey: String = "EQUALIZER_NAME"
-    var currentName: String = ""
+    var currentDeviceAddress: String = ""
 }

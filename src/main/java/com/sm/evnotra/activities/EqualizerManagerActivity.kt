@@ -72,7 +72,7 @@ class EqualizerManagerActivity : BaseActivity(), CompletionCallback, StateListen
 
         equalizerAdapter = EqualizerAdapter(this, effects, this)
         // The device whose effect was last applied shows as on.
-        equalizerAdapter.setSelectedAddress(AppConstants.currentName)
+        equalizerAdapter.setSelectedAddress(AppConstants.currentDeviceAddress)
         binding.recyclerView.setAdapter(equalizerAdapter)
         loadEffects()
     }
@@ -134,17 +134,17 @@ class EqualizerManagerActivity : BaseActivity(), CompletionCallback, StateListen
     override fun onApplyToggle(isChecked: Boolean, deviceAddress: String) {
         val intent = Intent(this, VolumeManagerForeground::class.java)
         if (isChecked) {
-            AppConstants.currentName = deviceAddress
+            AppConstants.currentDeviceAddress = deviceAddress
             // The service picks the effect by the stored effect name, so this row's name is stored.
             effects.firstOrNull { it.bluetoothDeviceAddress == deviceAddress }?.effectName?.let {
                 AppPref.getInstance().setValue(AppConstants.equalizerNameKey, it)
             }
             intent.action = "SHOW_NOTIFICATION"
         } else {
-            AppConstants.currentName = ""
+            AppConstants.currentDeviceAddress = ""
             intent.action = "STOP_EQUALIZER"
         }
-        equalizerAdapter.setSelectedAddress(AppConstants.currentName)
+        equalizerAdapter.setSelectedAddress(AppConstants.currentDeviceAddress)
         ContextCompat.startForegroundService(this, intent)
     }
 

@@ -291,7 +291,7 @@ class VolumeManagerForeground : Service() {
                 }
 
                 val deviceModel =
-                    database?.selectedPairedDevicesDao()?.existBluetoothAddressToModel(AppConstants.currentName)
+                    database?.selectedPairedDevicesDao()?.existBluetoothAddressToModel(AppConstants.currentDeviceAddress)
 
                 if (deviceModel != null) {
                     var effectName = arrayOf<String>()

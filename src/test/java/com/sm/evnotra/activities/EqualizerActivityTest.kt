@@ -54,7 +54,7 @@ object EqualizerHost {
     fun reset() {
         AppPref.getInstance().sharedPreferences.edit().clear().commit()
         dao.getAllEqualizerEffect().forEach { dao.deleteSelectedBluetoothEqualizer(it) }
-        AppConstants.currentName = ""
+        AppConstants.currentDeviceAddress = ""
         EqualizerManager.equalizer = null
         EqualizerManager.getEqualizer().setParameter(
             Equalizer.PARAM_LEVEL_RANGE,

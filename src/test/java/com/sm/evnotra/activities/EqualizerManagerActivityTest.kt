@@ -105,7 +105,7 @@ class EqualizerManagerActivityTest {
         row.findViewById<CompoundButton>(R.id.toggleButtonId).performClick()
         val command = shadowOf(app).nextStartedService
         assertEquals("SHOW_NOTIFICATION", command.action)
-        assertEquals(CAR, AppConstants.currentName)
+        assertEquals(CAR, AppConstants.currentDeviceAddress)
         Robolectric.buildService(VolumeManagerForeground::class.java, command).create().startCommand(0, 1)
         assertEquals(listOf(-500, -400, -300, -200, -100), (0 until 5).map { EqualizerManager.equalizer.getBandLevel(it.toShort()).toInt() })
     }
@@ -129,7 +129,7 @@ class EqualizerManagerActivityTest {
         shadowOf(app).clearStartedServices()
         manager.rows()[1].findViewById<CompoundButton>(R.id.toggleButtonId).performClick()
         assertEquals("STOP_EQUALIZER", shadowOf(app).nextStartedService.action)
-        assertEquals("", AppConstants.currentName)
+        assertEquals("", AppConstants.currentDeviceAddress)
 
         manager.rows()[0].findViewById<View>(R.id.panelImageOneId).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel).performClick()

@@ -44,7 +44,7 @@ class VolumeManagerForegroundTest {
         AppPref.getInstance().sharedPreferences.edit().clear().commit()
         dao.getAllSelectedPairedDevice().forEach { dao.deleteSelectedBluetoothDevice(it) }
         dao.getAllEqualizerEffect().forEach { dao.deleteSelectedBluetoothEqualizer(it) }
-        AppConstants.currentName = ""
+        AppConstants.currentDeviceAddress = ""
     }
 
     @After
@@ -135,7 +135,7 @@ class VolumeManagerForegroundTest {
         effect("Warm", "AA:BB:CC:DD:EE:FF", 1400, 10, 20)
         effect("Bright", CAR, 1600, 50, 33)
         AppPref.getInstance().setValue(AppConstants.equalizerNameKey, "Bright")
-        AppConstants.currentName = CAR
+        AppConstants.currentDeviceAddress = CAR
         start("SHOW_NOTIFICATION")
 
         val equalizer = EqualizerManager.equalizer
@@ -160,7 +160,7 @@ class VolumeManagerForegroundTest {
 
     @Test
     fun broadcastCommandsAreHandledOnceAndCloseStopsTheService() {
-        AppConstants.currentName = CAR
+        AppConstants.currentDeviceAddress = CAR
         start("SHOW_NOTIFICATION")
         val service = start()
         assertEquals(1, shadowOf(app).getReceiversForIntent(Intent("STOP_EQUALIZER")).size)
