@@ -69,7 +69,7 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
     private var deviceName = ""
     private var deviceAddress = ""
     private val seekBars: Array<VerticalSeekBar?> = arrayOfNulls(5)
-    private var presetList = java.util.ArrayList<EqualizerEffectTable>()
+    private var presetList = ArrayList<EqualizerEffectTable>()
     private var presetName = ""
     // Preset positions that need a rewarded ad before they can be applied
     private var rewardedPresetPositions: Array<Int> = arrayOf(2, 4, 6, 9)
@@ -410,9 +410,7 @@ class EqualizerActivity : BaseActivity(), CompletionCallback, MessageListener, V
     private fun populatePresets() {
         val equalizer = EqualizerManager.getEqualizer()
         // The list is rebuilt on every call, so repeated navigation never adds duplicates.
-        presetList =
-            ArrayList(emptyList())
-        presetList.clear()
+        presetList = ArrayList()
 
         // Built-in presets come first, in device order, so their positions match the usePreset
         // index.

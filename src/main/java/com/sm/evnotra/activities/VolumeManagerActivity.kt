@@ -261,21 +261,21 @@ class VolumeManagerActivity : BaseActivity(), CompletionCallback, View.OnClickLi
     private fun setUpRecyclerView() {
         database = SelectedPairedDeviceDatabase.getInstance(this@VolumeManagerActivity)
         var selectedPairedDevicesDao: SelectedPairedDevicesDao? = null
-        var getAllSelectedPairedDevices: List<SelectedPairedDevicesModel>? = null
+        var storedDevices: List<SelectedPairedDevicesModel>? = null
 
         // If the database, its DAO or the stored list is missing, no adapter is built. The list
         // view then only shows its empty view.
         if ((database != null)) {
             selectedPairedDevicesDao = database!!.selectedPairedDevicesDao()
             if (selectedPairedDevicesDao != null) {
-                getAllSelectedPairedDevices = selectedPairedDevicesDao.getAllSelectedPairedDevice()
+                storedDevices = selectedPairedDevicesDao.getAllSelectedPairedDevice()
             }
         }
 
         // The stored rows become a mutable set, and removeSelectedDevice later deletes from it in
         // place.
-        selectedDevices = if (((database != null) && (selectedPairedDevicesDao != null) && (getAllSelectedPairedDevices != null))) {
-            getAllSelectedPairedDevices.toMutableSet()
+        selectedDevices = if (((database != null) && (selectedPairedDevicesDao != null) && (storedDevices != null))) {
+            storedDevices.toMutableSet()
         } else {
             null
         }
