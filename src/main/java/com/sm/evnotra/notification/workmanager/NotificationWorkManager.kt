@@ -21,7 +21,7 @@ class NotificationWorkManager(
         val channelId = context.packageName + "ANDROID"
         val intent = AppUtils.getLaunchIntent(context)
         val notificationTitle = context.resources.getString(StringResources.notificationTitle)
-        val notificationMessage = context.resources!!.getString(StringResources.notificationBody)
+        val notificationMessage = context.resources.getString(StringResources.notificationBody)
         val removeAds = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
 
         if (!removeAds) {

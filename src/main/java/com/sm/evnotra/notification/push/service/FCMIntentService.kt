@@ -23,7 +23,7 @@ class FCMIntentService : FirebaseMessagingService() {
             (Date().time / 1000L % Int.MAX_VALUE).toInt()
         } catch (e: Exception) {
             e.printStackTrace()
-            (10 + Random().nextInt(8999)).also { notificationId = it }
+            10 + Random().nextInt(8999)
         }
         sendOtherNotification(message)
     }
